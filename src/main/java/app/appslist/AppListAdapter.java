@@ -1,0 +1,81 @@
+package app.appslist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.auto.greenskipad.R;
+import com.auto.skip.model.bean.ClearCacheBean;
+
+import j0.t.c.h;
+
+import java.util.List;
+
+/**
+ * Shows apps as icon and name rows; tapping a row launches that app.
+ */
+public final class AppListAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final List<ClearCacheBean> apps;
+
+    @SuppressWarnings("unchecked")
+    public AppListAdapter(Context context, List<? extends ClearCacheBean> apps) {
+        super();
+        this.context = context;
+        // Keeps the caller's list rather than a copy, so later changes to that list appear after
+        // the next notify.
+        this.apps = (List<ClearCacheBean>) apps;
+    }
+
+    @Override
+    public int getItemCount() {
+        return apps.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        h.c(viewGroup, "parent");
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_app2, viewGroup, false);
+        h.b(inflate, "view");
+        return new AppViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        AppViewHolder appViewHolder = (AppViewHolder) holder;
+        h.c(appViewHolder, "holder");
+        ClearCacheBean bean = apps.get(i);
+        appViewHolder.logoView.setImageDrawable(bean.getAppicon());
+        appViewHolder.nameView.setText(bean.getAppname());
+        View view2 = appViewHolder.itemView;
+        // A new listener is attached on every bind, so a recycled row always launches the app now
+        // bound to it.
+        AppLaunchListener listener = new AppLaunchListener(this, bean);
+        view2.setOnClickListener(listener);
+    }
+
+    /**
+     * Looks up the icon and name views once per row so binding avoids repeated view searches.
+     */
+    public static final class AppViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView logoView;
+        public final TextView nameView;
+
+        public AppViewHolder(View itemView) {
+            super(itemView);
+            h.c(itemView, "itemView");
+            View findViewById = itemView.findViewById(R.id.img_app_logo);
+            h.b(findViewById, "itemView.findViewById(R.id.img_app_logo)");
+            logoView = (ImageView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.tv_app_name);
+            h.b(findViewById2, "itemView.findViewById(R.id.tv_app_name)");
+            nameView = (TextView) findViewById2;
+        }
+    }
+}

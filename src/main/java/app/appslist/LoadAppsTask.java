@@ -1,0 +1,54 @@
+package app.appslist;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.auto.skip.activities.userdefined.CreateRuleActivity;
+import com.auto.skip.model.bean.ClearCacheBean;
+
+import app.resources.ResIds;
+import app.cleaner.CacheAppLister;
+
+import j0.t.c.h;
+
+import java.util.List;
+
+/**
+ * Scans apps off the main thread, then builds the list UI on the main thread through the
+ * activity's handler.
+ */
+public final class LoadAppsTask implements Runnable {
+
+    public final CreateRuleActivity activity;
+
+    public final void run() {
+        // Runs on the worker thread, so allApps must not be read by the UI until the posted block
+        // runs.
+        activity.allApps.clear();
+        List<ClearCacheBean> scanCacheApps = CacheAppLister.scanCacheApps(activity);
+        activity.allApps.addAll(scanCacheApps);
+        // View changes must happen on the main thread, hence the post instead of touching views
+        // here.
+        activity.uiHandler.post(new Runnable() {
+            public final void run() {
+                RecyclerView recyclerView = (RecyclerView) activity.findViewCached(ResIds.rv_apps);
+                h.b(recyclerView, "rv_apps");
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                activity.adapter = new AppListAdapter(activity, activity.allApps);
+                RecyclerView recyclerView2 = (RecyclerView) activity.findViewCached(ResIds.rv_apps);
+                h.b(recyclerView2, "rv_apps");
+                recyclerView2.setAdapter(CreateRuleActivity.getAdapter(activity));
+                ProgressBar progressBar = (ProgressBar) activity.findViewCached(ResIds.pb_apps);
+                h.b(progressBar, "pb_apps");
+                // 8 is View.GONE: hide the spinner once the list is in place.
+                progressBar.setVisibility(8);
+            }
+        });
+    }
+
+    public LoadAppsTask(CreateRuleActivity createRuleActivity) {
+        activity = createRuleActivity;
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialog2;
+
+import android.view.View;
+
+public final class CheckVersionCloseListener implements View.OnClickListener {
+    public final CheckVersionDialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+
+    public CheckVersionCloseListener(CheckVersionDialog checkVersionDialog) {
+        this.dialog = checkVersionDialog;
+    }
+}

@@ -1,0 +1,31 @@
+package app.dialog2;
+
+import android.view.View;
+
+import com.auto.skip.event.StartServiceEvent;
+
+import m0.a.a.c;
+
+public final class StartServiceClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            ((UseRemindDialog) this.dialog).dismiss();
+            return;
+        }
+        c.b().a(new StartServiceEvent());
+        ((UseRemindDialog) this.dialog).dismiss();
+    }
+
+    public StartServiceClickListener(int i, Object obj) {
+        this.action = i;
+        this.dialog = obj;
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialog2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import app.resources.ResIds;
+
+import com.auto.greenskipad.R;
+
+import j0.t.c.h;
+
+public final class UseRemindDialog extends Dialog {
+    public View dialogView;
+
+    public UseRemindDialog(Activity activity) {
+        super(activity);
+        h.c(activity, "mActivity");
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        View inflate = View.inflate(getContext(), R.layout.layout_useremind, null);
+        h.b(inflate, "View.inflate(context, R.…t.layout_useremind, null)");
+        this.dialogView = inflate;
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(17);
+            View view = this.dialogView;
+            if (view != null) {
+                window.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
+            } else {
+                h.b("mView");
+                throw null;
+            }
+        }
+        setCancelable(true);
+        View view2 = this.dialogView;
+        if (view2 != null) {
+            setContentView(view2);
+            ((Button) findViewById(ResIds.btn_start_server)).setOnClickListener(new StartServiceClickListener(0, this));
+            ((ImageView) findViewById(ResIds.iv_close_dialog)).setOnClickListener(new StartServiceClickListener(1, this));
+            return;
+        }
+        h.b("mView");
+        throw null;
+    }
+}

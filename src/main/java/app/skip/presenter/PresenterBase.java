@@ -1,0 +1,7 @@
+package app.skip.presenter;
+
+import app.cover.NetCallback;
+
+public class PresenterBase<V extends NetCallback> {
+    public V view;
+}

@@ -1,0 +1,63 @@
+package com.auto.skip.activities.feedback;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.auto.greenskipad.R;
+
+import app.resources.ResIds;
+import app.ui.feedback.FeedbackFinishListener;
+import app.ui.feedback.FeedbackSubmitListener;
+import app.ui.feedback.FeedbackTextWatcher;
+import f.h.a.i;
+
+import h0.b.k.h;
+
+import java.util.HashMap;
+
+/**
+ * Feedback screen: registers the text watcher, the submit and back listeners, and styles the
+ * system bars.
+ */
+public final class FeedbackActivity extends h {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Must come before any cached lookup, or findViewById returns null and the casts below get
+        // null.
+        setContentView(R.layout.activity_feedback);
+        ((EditText) _$_findCachedViewById(ResIds.et_feedback)).addTextChangedListener(new FeedbackTextWatcher(this));
+        ((TextView) _$_findCachedViewById(ResIds.tv_commit)).setOnClickListener(new FeedbackSubmitListener(this));
+        i systemBars = i.a(this);
+        systemBars.l_2.v = true;
+        // Only fills in 4 when the field is still 0, so a nonzero value already there is kept.
+        if (systemBars.r_2 == 0) {
+            systemBars.r_2 = 4;
+        }
+        systemBars.l_2.a = h0.h.e.a.a(systemBars.a_4, R.color.permissionAction);
+        systemBars.l_2.b_3 = h0.h.e.a.a(systemBars.a_4, R.color.gray);
+        // Called after all the fields above are set.
+        systemBars.c();
+        ((ImageView) _$_findCachedViewById(ResIds.iv_back_to_me)).setOnClickListener(new FeedbackFinishListener(this));
+    }
+
+    // Looks up a view once and caches it by id.
+    public View _$_findCachedViewById(int i) {
+        // The map is created on first use.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        // A missing view is stored as null, so every later call for that id looks it up again.
+        if (findViewById == null) {
+            findViewById = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        }
+        return findViewById;
+    }
+}

@@ -1,0 +1,119 @@
+package com.auto.skip.activities.guide
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import androidx.viewpager.widget.ViewPager
+import app.resources.ResIds
+import app.cleaner.PrefsStore
+import app.dialog2.PrivacyDialog
+import app.session.ServerConfigManager
+import app.ui.pager.ViewPagerAdapter
+import com.auto.greenskipad.R
+import com.auto.skip.activities.main.MainActivity
+import f.c.a.o.p.c.i
+import f.c.a.o.p.c.l
+import f.c.a.s.f_2
+import h0.b.k.h
+import h0.b.k.k
+import unnamed.PageClickListener
+
+class GuideActivity : h(){
+      companion object {
+           /**
+            * Shared across every guide page so each remote image is loaded with the same crop
+            * transformation.
+            */
+           val centerCropOptions = f_2().b(l.c, i()) as f_2
+    }
+    lateinit var pagerAdapter: ViewPagerAdapter
+    val pageViews: ArrayList<View> = arrayListOf()
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_guide_new)
+        // Hide the system bars
+        val bar = f.h.a.i.a(this)
+        // Set before the check below, which reads this hide mode back.
+        bar.l_2.j = f.h.a.b.FLAG_HIDE_BAR
+        // On API 19, or when k.i.d() holds, a flag on the same params is set from whether the hide
+        // mode hides the navigation bar.
+        if (Build.VERSION.SDK_INT == 19 || k.i.d()) {
+            val params = bar.l_2
+            val hideMode = params.j
+            params.i = hideMode == f.h.a.b.FLAG_HIDE_NAVIGATION_BAR || hideMode == f.h.a.b.FLAG_HIDE_BAR
+        }
+        // Applies the settings above; the changes take no effect before this call.
+        bar.c()
+        val isFirst = PrefsStore.get("KEY_isFirstOpen", true) as Boolean
+        val allJumpCount = PrefsStore.get("KEY_allJumpCount", 0) as Int
+       // Anyone who already has at least one jump counted is marked as having seen cover 3, even
+       // on first open.
+       if(allJumpCount>0) PrefsStore.put("KEY_isShowedCover3", true)
+        // Defaults to true, so a fresh install, or one with cleared prefs, always takes the guide
+        // path.
+        if (isFirst) {
+            // The first-open time and brand are recorded only on this path, before anything else
+            // is shown.
+            PrefsStore.put("KEY_firstTime", System.currentTimeMillis())
+            PrefsStore.put("KEY_phoneBrand", Build.BRAND)
+            PrivacyDialog(this).show()
+
+            val lp1 = layoutInflater.inflate(R.layout.guide1, null)
+            val lp2 = layoutInflater.inflate(R.layout.guide2, null)
+            val lp3 = layoutInflater.inflate(R.layout.guide3, null)
+            val lp4 = layoutInflater.inflate(R.layout.guide4, null)
+            val lp5 = layoutInflater.inflate(R.layout.guide5, null)
+            val lp6 = layoutInflater.inflate(R.layout.guide6, null)
+
+            // Images for pages 2 to 4 come from the pub section and page 5 from pri. Pages 1 and 6
+            // use only their layouts.
+            val server = ServerConfigManager.getInstance().imgUrl2
+
+              f.c.a.b.a(lp2)
+                      .a(server.pub.guide2)
+                      .a(centerCropOptions)
+                      .a(lp2.findViewById<View>(ResIds.guide2) as ImageView)
+               f.c.a.b.a(lp3)
+                      .a(server.pub.guide3)
+                      .a(centerCropOptions)
+                      .a(lp3.findViewById<View>(ResIds.guide3) as ImageView)
+            f.c.a.b.a(lp4)
+                    .a(server.pub.guide4)
+                    .a(centerCropOptions)
+                    .a(lp4.findViewById<View>(ResIds.guide4) as ImageView)
+            f.c.a.b.a(lp5)
+                    .a(server.pri.guide5)
+                    .a(centerCropOptions)
+                    .a(lp5.findViewById<View>(ResIds.guide5) as ImageView)
+            // Order here sets the pager positions, and each PageClickListener index below must
+            // match its page's position.
+            pageViews.add(lp1)
+            pageViews.add(lp2)
+            pageViews.add(lp3)
+            pageViews.add(lp4)
+            pageViews.add(lp5)
+            pageViews.add(lp6)
+            findViewById<ViewPager>(ResIds.viewpager_lunbo).visibility = View.VISIBLE
+            pagerAdapter = ViewPagerAdapter(pageViews)
+            findViewById<ViewPager>(ResIds.viewpager_lunbo).adapter = pagerAdapter
+            lp1.findViewById<ImageView>(ResIds.iv_next_page1).setOnClickListener(PageClickListener(0, this))
+            lp2.findViewById<ImageView>(ResIds.iv_next_page2).setOnClickListener(PageClickListener(1, this))
+            lp3.findViewById<ImageView>(ResIds.iv_next_page3).setOnClickListener(PageClickListener(2, this))
+            lp4.findViewById<ImageView>(ResIds.iv_next_page4).setOnClickListener(PageClickListener(3, this))
+            lp5.findViewById<ImageView>(ResIds.iv_next_page5).setOnClickListener(PageClickListener(4, this))
+            // Index 5 is the last page. Its button is the only one here that is not a next-page
+            // arrow.
+            lp6.findViewById<Button>(ResIds.enter_button).setOnClickListener(PageClickListener(5, this))
+        } else {
+            // Later launches skip the guide entirely. finish() removes this activity so Back does
+            // not return to it.
+            val mainIntent = Intent(this, MainActivity::class.java)
+            this.startActivity(mainIntent)
+            finish()
+        }
+    }
+}

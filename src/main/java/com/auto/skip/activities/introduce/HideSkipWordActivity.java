@@ -1,0 +1,69 @@
+package com.auto.skip.activities.introduce;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.auto.greenskipad.R;
+
+import app.resources.ResIds;
+import app.session.ServerConfigManager;
+import f.c.a.o.n.r;
+import f.c.a.s.e;
+import f.h.a.i;
+
+import h0.b.k.h;
+
+import java.util.HashMap;
+
+/**
+ * Shows one image from the server config, with a progress bar until it loads.
+ */
+public final class HideSkipWordActivity extends h {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Must precede the lookups of iv_hide_skip_word and progress.
+        setContentView(R.layout.activity_hide_skip_word);
+        i systemBars = i.a(this);
+        systemBars.l_2.h = true;
+        systemBars.f();
+        // Called after the field and f() above are set.
+        systemBars.c();
+        // Unlike the getPub() screens, this reads getPri().getA7().
+        f.c.a.b.a(this).a(ServerConfigManager.getInstance().getImgUrl2().getPri().getA7()).b(new e() {
+            // Hides the loading indicator once the image is ready.
+            @Override
+            public boolean a(Object drawable, Object obj, f.c.a.s.j.i target, f.c.a.o.a dataSource, boolean z) {
+                ProgressBar progressBar = (ProgressBar) HideSkipWordActivity.this._$_findCachedViewById(ResIds.progress);
+                // 8 is View.GONE, so the bar frees its layout space.
+                progressBar.setVisibility(8);
+                return false;
+            }
+
+            @Override
+            public boolean a(r exception, Object obj, f.c.a.s.j.i target, boolean z) {
+                // This path leaves the progress bar visible.
+                return true;
+            }
+        }).a((ImageView) _$_findCachedViewById(ResIds.iv_hide_skip_word));
+    }
+
+    // Looks up a view once and caches it by id.
+    public View _$_findCachedViewById(int i) {
+        // The map is created on first use.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        // A missing view is cached as null and looked up again on later calls.
+        if (findViewById == null) {
+            findViewById = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        }
+        return findViewById;
+    }
+}

@@ -1,0 +1,144 @@
+package com.auto.skip.activities.rule.rulelib
+
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.alipay.sdk.app.PayResultActivity
+import com.auto.greenskipad.R
+import com.auto.skip.bean.AppRulesBean
+import com.auto.skip.bean.AppsBean
+
+import com.auto.skip.ui.rule.lib.OrderByHotClickListener
+import com.auto.skip.ui.rule.lib.OrderByRunModeClickListener
+import com.auto.skip.ui.rule.lib.RuleLibAdapter
+import com.auto.skip.ui.rule.lib.SearchActionListener
+import com.auto.skip.ui.rule.lib.SearchTextWatcher
+import com.auto.skip.config.AppConfig
+import com.auto.skip.util.ApiClient
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+
+import unnamed.TabClickListener
+
+class RuleLibActivity : AppCompatActivity() {
+    lateinit var mPkg: String
+
+
+    companion object {
+
+        val roundedOptions = RequestOptions.bitmapTransform(RoundedCorners(90))
+
+        fun thumbNumKey() = "tumb_num"
+
+
+        fun styleTabs(activity: RuleLibActivity) {
+            activity.findViewById<TextView>(R.id.tv_orderByRunMode)
+                .setTextColor(-0x1000000)
+            activity.findViewById<TextView>(R.id.tv_orderByHotOrTime)
+                .setTextColor(-0x1000000)
+            activity.findViewById<TextView>(R.id.tv_hot).setTextColor(-0x1000000)
+            activity.findViewById<TextView>(R.id.tv_my).setTextColor(-0x1000000)
+
+            val tvOrderByRunMode = activity.findViewById<TextView>(R.id.tv_orderByRunMode)
+            tvOrderByRunMode.textSize = 13F
+            val tvOrderByHotOrTime = activity.findViewById<TextView>(R.id.tv_orderByHotOrTime)
+            tvOrderByHotOrTime.textSize = 13F
+            val tvHot = activity.findViewById<TextView>(R.id.tv_hot)
+            tvHot.textSize = 13F
+            val tvMy = activity.findViewById<TextView>(R.id.tv_my)
+            tvMy.textSize = 13F
+            tvOrderByRunMode.paint.isFakeBoldText = false
+            tvOrderByHotOrTime.paint.isFakeBoldText = false
+            tvHot.paint.isFakeBoldText = false
+            tvMy.paint.isFakeBoldText = false
+
+            Glide.with(activity).load(R.mipmap.a1)
+                .into(activity.findViewById(R.id.iv_orderByRunMode) as ImageView)
+            Glide.with(activity).load(R.mipmap.a1)
+                .into(activity.findViewById(R.id.iv_orderByHotOrTime) as ImageView)
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_rule_lib)
+        PayResultActivity.b.b(this)
+
+        findViewById<TextView>(R.id.tv_orderByHotOrTime).apply {
+            this.paint.isFakeBoldText = true
+        }
+
+
+        if ((intent != null && intent.extras!!.containsKey("app"))) {
+            val app = intent.extras?.get("app") as AppsBean.Data
+            mPkg = app.appPackage
+            findViewById<TextView>(R.id.tv_title).text = app.appName + "规则库"
+            Glide.with(this).load("https://cdn.example/" + app.appLogo)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(90))).into(findViewById<ImageView>(R.id.iv_logo))
+
+            queryRules("tumb_num", "", 0, "", "", "")
+        } else if ((intent != null && intent.extras!!.containsKey("pkg")))
+        {
+            mPkg = intent.extras?.get("pkg") as String
+            findViewById<TextView>(R.id.tv_title).text = (intent.extras?.get("name") as String) + "规则库"
+            if (intent.extras!!.containsKey("logo")) {
+                val byteArr = intent.extras?.get("logo") as ByteArray
+                val bitmap = BitmapFactory.decodeByteArray(byteArr, 0, byteArr.size)
+                findViewById<ImageView>(R.id.iv_logo).setImageBitmap(bitmap)
+            } else {
+                Glide.with(this).load(R.mipmap.ic_launcher).apply(roundedOptions)
+                    .into(findViewById<ImageView>(R.id.iv_logo))
+            }
+
+            queryRules("tumb_num", "", 0, "", "", "")
+        }
+
+        findViewById<LinearLayout>(R.id.ll_orderByHotOrTime).setOnClickListener(OrderByHotClickListener(this))
+
+        findViewById<LinearLayout>(R.id.ll_orderByRunMode).setOnClickListener(OrderByRunModeClickListener(this))
+
+        findViewById<TextView>(R.id.tv_hot).setOnClickListener(TabClickListener(0, this))
+
+        findViewById<TextView>(R.id.tv_my).setOnClickListener(TabClickListener(1, this))
+
+        findViewById<EditText>(R.id.et_search).addTextChangedListener(SearchTextWatcher(this))
+
+        findViewById<EditText>(R.id.et_search).setOnEditorActionListener(SearchActionListener(this))
+
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener(TabClickListener(2, this))
+    }
+
+    fun queryRules(keyword: String, orderBy: String, page: Int, category: String, subCategory: String, extra: String) {
+        val pb = findViewById<ProgressBar>(R.id.pb)
+        pb.visibility = View.VISIBLE
+
+        ApiClient.instance().fetchRules(AppConfig.getCurrent().appKey, keyword,
+            orderBy, page, "1", mPkg, category, subCategory, extra,object :
+                ApiClient.RuleCallback() {
+                override fun onResult(result: Any?) {
+                    val rule = result as AppRulesBean?
+                    if (rule != null && rule.rows != null) {
+                        val rv = findViewById<RecyclerView>(R.id.rv)
+                        rv.adapter = RuleLibAdapter(this@RuleLibActivity, rule.rows)
+                        rv.layoutManager = LinearLayoutManager(this@RuleLibActivity)
+
+                        val pb = findViewById<ProgressBar>(R.id.pb)
+                        pb.visibility = View.GONE
+                    }
+                }
+            })
+    }
+
+}

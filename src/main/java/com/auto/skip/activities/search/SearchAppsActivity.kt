@@ -1,0 +1,89 @@
+package com.auto.skip.activities.search
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.auto.greenskipad.R
+import com.auto.skip.model.bean.ClearCacheBean
+
+import app.skip.data.AppListLoader
+import app.search.AppSearchWatcher
+import app.ui.applist.AppListAdapter
+
+import h0.b.k.h
+import h0.b.k.k
+
+/**
+ * Search screen over the installed-app list. Loading starts in onCreate, and the cancel control
+ * finishes the activity.
+ */
+class SearchAppsActivity : h(), AppListLoader.Callback, View.OnClickListener {
+    private lateinit var appRecyclerView : RecyclerView
+
+    /**
+     * The adapter is built on this same list object, so it must be filled in place and never
+     * reassigned.
+     */
+    private val allApps = mutableListOf<ClearCacheBean>()
+    private val resultApps = mutableListOf<ClearCacheBean>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_search_apps)
+
+        // Load apps off the main thread
+        val loader = AppListLoader.Holder.instance
+        // The list is built on a separate thread so onCreate does not wait for it.
+        Thread { loader.loadClearCacheList(this@SearchAppsActivity, this@SearchAppsActivity) }.start()
+
+        edittextSearchappname = findViewById<View>(R.id.edittext_searchappname) as EditText
+        textviewCancel = findViewById<View>(R.id.textview_cancel) as TextView
+        textviewCancel.setOnClickListener(this)
+        progressbarSearchapps = findViewById<View>(R.id.progressbar_searchapps) as ProgressBar
+        appRecyclerView = findViewById<View>(R.id.recyclerview_searchapps) as RecyclerView
+
+        //监听该搜索框输入的内容
+        edittextSearchappname.addTextChangedListener(AppSearchWatcher(this))
+
+        val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        layoutManager.j(RecyclerView.VERTICAL)
+        appRecyclerView.layoutManager= layoutManager
+
+        //实例化adapter
+        appAdapter = AppListAdapter(allApps, this)
+        appRecyclerView.adapter= appAdapter
+
+        k.i.c(this)
+    }
+
+    override fun onLoaded(apps: List<ClearCacheBean>) {
+        progressbarSearchapps.visibility = View.GONE
+        // Both lists start with the full set. Only allApps backs the adapter.
+        allApps.addAll(apps)
+        resultApps.addAll(apps)
+        // The adapter is nullable, so the refresh is skipped if it is not yet set.
+        appAdapter?.notifyDataSetChanged()
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.textview_cancel -> {
+                finish()
+            }
+        }
+
+    }
+
+    private lateinit var edittextSearchappname: EditText
+    private lateinit var textviewCancel: TextView
+    private lateinit var progressbarSearchapps: ProgressBar
+
+    var appAdapter: AppListAdapter? = null
+
+}

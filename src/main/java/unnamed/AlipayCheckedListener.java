@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.auto.greenskipad.R;
+import com.suke.widget.SwitchButton;
+
+import app.cleaner.PrefsStore;
+import app.cleaner.ShortcutHelper;
+import app.dialog2.AlipayDialog;
+
+/**
+ * One listener class serves two Alipay switches; which picks the branch, and target must be an
+ * AlipayDialog or the casts fail.
+ */
+public final class AlipayCheckedListener implements SwitchButton.d {
+    public final int which;
+    public final Object target;
+
+    @Override // com.suke.widget.SwitchButton.d
+    public final void a(SwitchButton switchButton, boolean checked) {
+        Boolean bool;
+        // Only 0 and 1 are handled; any other value throws a NullPointerException.
+        switch (this.which) {
+            case 0:
+                Uri parse = Uri.parse("alipayqr://platformapi/startapp?saId=10000007");
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Bitmap bitmap = BitmapFactory.decodeResource(((AlipayDialog) this.target).activity.getResources(), R.mipmap.zhifubaosao_logo);
+                if (checked) {
+                    // The id idd3 must match the one passed on removal, or the wrong shortcut is
+                    // removed.
+                    ShortcutHelper.INSTANCE.addShortcut(((AlipayDialog) this.target).activity, "支付宝扫码", bitmap, intent, "idd3");
+                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝扫码长按快捷方式添加成功", 0).show();
+                    bool = true;
+                } else {
+                    ShortcutHelper.INSTANCE.removeShortcut(((AlipayDialog) this.target).activity, "idd3");
+                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝扫码长按快捷方式关闭成功", 0).show();
+                    bool = false;
+                }
+                // The saved flag always mirrors the switch state, whether the shortcut was added
+                // or removed.
+                PrefsStore.put("KEY_isOpenAlipayLongClick", bool);
+                return;
+            case 1:
+                Intent intent2 = new Intent();
+                intent2.setClassName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.FastStartActivity");
+                intent2.setAction("android.intent.action.VIEW");
+                Bitmap bitmap2 = BitmapFactory.decodeResource(((AlipayDialog) this.target).activity.getResources(), R.mipmap.zhifubaopay_logo);
+                if (checked) {
+                    // Uses id idd4, distinct from the scan shortcut so both can coexist.
+                    ShortcutHelper.INSTANCE.addShortcut(((AlipayDialog) this.target).activity, "支付宝付款", bitmap2, intent2, "idd4");
+                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝付款长按快捷方式添加成功", 0).show();
+                    bool = true;
+                } else {
+                    ShortcutHelper.INSTANCE.removeShortcut(((AlipayDialog) this.target).activity, "idd4");
+                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝付款长按快捷方式关闭成功", 0).show();
+                    bool = false;
+                }
+                // Stored under its own key so the two switches restore independently.
+                PrefsStore.put("KEY_isOpenAlipayPayLongClick", bool);
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public AlipayCheckedListener(int i, Object obj) {
+        this.which = i;
+        this.target = obj;
+    }
+}

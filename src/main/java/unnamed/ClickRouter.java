@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.auto.skip.activities.about.AboutActivity;
+import com.auto.skip.activities.main.MainActivity;
+import com.auto.skip.activities.permission.PermissionActivity;
+import com.auto.skip.activities.testreport.TestReportActivity;
+import com.auto.skip.activities.viprights.VipRightsActivity;
+import com.suke.widget.SwitchButton;
+
+import app.cleaner.PrefsStore;
+import app.resources.ResIds;
+
+/**
+ * Routes clicks on MainActivity views; which selects the action, and target must be a
+ * MainActivity.
+ */
+public final class ClickRouter implements View.OnClickListener {
+    public final int which;
+    public final Object target;
+
+    public ClickRouter(int i, Object obj) {
+        this.which = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Boolean bool;
+        // Cases 0, 4, 5 and 6 all open the about screen; 9 repeats case 2 without touching
+        // preferences.
+        switch (this.which) {
+            case 0:
+                ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, AboutActivity.class));
+                return;
+            case 1:
+                ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, TestReportActivity.class));
+                return;
+            case 2:
+                ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, PermissionActivity.class));
+                // Records the cover as shown after opening permission setup, the same key case 3
+                // sets.
+                PrefsStore.put("KEY_isCoverShowed", Boolean.TRUE);
+                return;
+            case 3:
+                // Case 3 records the cover as shown and hides it; 8 is View.GONE, so it takes no
+                // layout space.
+                bool = true;
+                PrefsStore.put("KEY_isCoverShowed", bool);
+                RelativeLayout relativeLayout = (RelativeLayout) ((MainActivity) this.target).getCachedView(ResIds.rl_permission_setting_cover);
+                relativeLayout.setVisibility(8);
+                return;
+            case 4:
+                ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, AboutActivity.class));
+                return;
+            case 5:
+                ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, AboutActivity.class));
+                return;
+            case 6:
+                ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, AboutActivity.class));
+                return;
+            case 7:
+                // Both lookups return the same cached switch, so it is set to the inverse of its
+                // own N field.
+                SwitchButton switchButton = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new_cover);
+                SwitchButton switchButton2 = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new_cover);
+                switchButton.setChecked(!switchButton2.N);
+                return;
+            case 8:
+                // Same toggle as case 7, applied to the switch outside the cover.
+                SwitchButton switchButton3 = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new);
+                SwitchButton switchButton4 = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new);
+                switchButton3.setChecked(!switchButton4.N);
+                return;
+            case 9:
+                ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, PermissionActivity.class));
+                return;
+            case 10:
+                ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, VipRightsActivity.class));
+                return;
+            // Any value outside 0 to 10 throws a NullPointerException.
+            default:
+                throw null;
+        }
+    }
+}

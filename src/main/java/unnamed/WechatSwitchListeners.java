@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.suke.widget.SwitchButton;
+
+import app.cleaner.PrefsStore;
+
+/**
+ * Two shared instances; each writes the switch state under its own preference key.
+ */
+public final class WechatSwitchListeners implements SwitchButton.d {
+    public static final WechatSwitchListeners autoLoginListener = new WechatSwitchListeners(0);
+    public static final WechatSwitchListeners autoSyncMsgListener = new WechatSwitchListeners(1);
+    public final int which;
+
+    public WechatSwitchListeners(int i) {
+        this.which = i;
+    }
+
+    @Override // com.suke.widget.SwitchButton.d
+    public final void a(SwitchButton switchButton, boolean checked) {
+        int i = this.which;
+        // Only 0 and 1 are valid; any other value throws a NullPointerException.
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            PrefsStore.put("KEY_isAutoSyncMsgWechat", Boolean.valueOf(checked));
+            return;
+        }
+        PrefsStore.put("KEY_isAutoLoginWechat", Boolean.valueOf(checked));
+    }
+}
