@@ -17,7 +17,7 @@ import com.auto.skip.activities.introduce.StartForegroundServiceCourseActivity
 import com.auto.skip.activities.introduce.YinCangRenwulanActivity
 import com.auto.skip.activities.permission.PermissionActivity
 import com.auto.skip.activities.search.SearchAppsActivity
-import com.auto.skip.model.bean.ClearCacheBean
+import com.auto.skip.bean.ClearCacheBean
 import com.suke.widget.SwitchButton
 import com.umeng.analytics.MobclickAgent
 import java.util.HashMap

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.auto.skip.model.bean.ClearCacheBean;
+import com.auto.skip.bean.ClearCacheBean;
 
 /**
  * Launches the tapped app by package name and shows a toast if it cannot be opened.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.auto.greenskipad.R;
-import com.auto.skip.model.bean.ClearCacheBean;
+import com.auto.skip.bean.ClearCacheBean;
 
 import j0.t.c.h;
 

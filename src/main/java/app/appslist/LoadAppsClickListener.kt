@@ -14,7 +14,7 @@ import app.cleaner.PrefsStore
 import app.cleaner.SkipTimesComparator
 import app.resources.ResIds
 import com.auto.skip.activities.userdefined.CreateRuleActivity
-import com.auto.skip.model.bean.ClearCacheBean
+import com.auto.skip.bean.ClearCacheBean
 import java.util.Collections
 
 /**

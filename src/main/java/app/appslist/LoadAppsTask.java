@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.auto.skip.activities.userdefined.CreateRuleActivity;
-import com.auto.skip.model.bean.ClearCacheBean;
+import com.auto.skip.bean.ClearCacheBean;
 
 import app.resources.ResIds;
 import app.cleaner.CacheAppLister;

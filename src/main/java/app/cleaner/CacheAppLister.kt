@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import com.auto.skip.model.bean.ClearCacheBean
+import com.auto.skip.bean.ClearCacheBean
 import app.ui.applist.WhitelistedPackages
 import java.util.Comparator
 

@@ -1,37 +1,40 @@
 package app.skip.api;
 
-import f.g.b.j;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k0.b0;
+import okhttp3.OkHttpClient;
 
-import n0.h0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiService {
 
     public static final ApiService INSTANCE = new ApiService();
-    public static final h0_2 retrofit;
+    /** 服务器地址: the system property server.url points runs and tests at another server */
+    public static final String BASE_URL = System.getProperty("server.url", "http://203.0.113.10:8857") + "/";
+    public static final Retrofit retrofit;
     public static final ServerConfigApi apiService;
 
     static {
-        h0_2.b builder = new h0_2.b();
-        b0.a client = new b0.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         // 超时时间
-        client.r = k0.n0.b.a("timeout", 5L, TimeUnit.SECONDS);
-        builder.b = Objects.requireNonNull(
-                Objects.requireNonNull(new b0(client), "client == null"),
-                "factory == null");
-        //设置请求的通用url
-        builder.a("http://203.0.113.10:8857/");
-        //添加Json转换器
-        builder.d.add(Objects.requireNonNull(
-                new n0.n0.a.a(new j()),
+        client.callTimeout(5L, TimeUnit.SECONDS);
+        builder.client(Objects.requireNonNull(
+                Objects.requireNonNull(client.build(), "client == null"),
                 "factory == null"));
-        retrofit = builder.a();
+        //设置请求的通用url
+        builder.baseUrl(BASE_URL);
+        //添加Json转换器
+        builder.addConverterFactory(Objects.requireNonNull(
+                GsonConverterFactory.create(new Gson()),
+                "factory == null"));
+        retrofit = builder.build();
 
-        apiService = retrofit.a(ServerConfigApi.class);
+        apiService = retrofit.create(ServerConfigApi.class);
     }
 
 

@@ -2,13 +2,14 @@ package app.skip.api;
 
 import com.auto.skip.model.bean.ServerConfigBean;
 
-import app.annotations.d;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * 服务端配置接口
  */
 public interface ServerConfigApi {
 
-    @d("v1/reward_ad/lvnoad-vipuser/serverConfig")
-    n0.d<ServerConfigBean> getServerConfig();
+    @GET("v1/reward_ad/lvnoad-vipuser/serverConfig")
+    Call<ServerConfigBean> getServerConfig();
 }

@@ -2,13 +2,13 @@ package app.skip.data;
 
 import com.auto.skip.model.bean.AddVipGoodBean;
 
-import i0.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 会员商品请求的结果转交给回调
  */
 
-public class AddVipGoodSubscriber implements i0.a.g {
+public class AddVipGoodSubscriber implements io.reactivex.Observer {
     public final ApiClient.ResultCallback callback;
 
     public AddVipGoodSubscriber(ApiClient apiClient, ApiClient.ResultCallback callback) {
@@ -16,23 +16,23 @@ public class AddVipGoodSubscriber implements i0.a.g {
     }
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         AddVipGoodBean addVipGoodBean = (AddVipGoodBean) o;
         callback.onResult(addVipGoodBean);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

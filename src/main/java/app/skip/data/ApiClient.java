@@ -7,9 +7,12 @@ import android.net.NetworkInfo;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k0.b0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import n0.h0_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.cover.ApiService;
 
@@ -30,27 +33,27 @@ public class ApiClient {
 
     private ApiClient() {
 
-        k0.o0.a logging = new k0.o0.a();
-        k0.o0.a.a_2 level = k0.o0.a.a_2.BASIC;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
         if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }
-        logging.b_3 = level;
-        b0.a clientBuilder = new b0.a();
-        clientBuilder.c_3.add(logging);
-        clientBuilder.s_2 = k0.n0.b.a("timeout", 5L, TimeUnit.SECONDS);
-        clientBuilder.u = k0.n0.b.a("timeout", 5L, TimeUnit.SECONDS);
-        clientBuilder.t_2 = k0.n0.b.a("timeout", 5L, TimeUnit.SECONDS);
-        b0 client = new b0(clientBuilder);
-        h0_2.b retrofitBuilder = new h0_2.b();
-        retrofitBuilder.a("http://203.0.113.10:8857");
-        retrofitBuilder.b = Objects.requireNonNull(Objects.requireNonNull(client, "client == null"), "factory == null");
-        f.g.b.j gson = new f.g.b.j();
-        n0.n0.a.a converterFactory = new n0.n0.a.a(gson);
-        retrofitBuilder.d.add(Objects.requireNonNull(converterFactory, "factory == null"));
-        n0.m0.a.h callAdapterFactory = new n0.m0.a.h(null, false);
-        retrofitBuilder.e.add(Objects.requireNonNull(callAdapterFactory, "factory == null"));
-        apiService = retrofitBuilder.a().a(ApiService.class);
+        logging.setLevel(level);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(logging);
+        clientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(5L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(5L, TimeUnit.SECONDS);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(app.skip.api.ApiService.BASE_URL);
+        retrofitBuilder.client(Objects.requireNonNull(Objects.requireNonNull(client, "client == null"), "factory == null"));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));
+        apiService = retrofitBuilder.build().create(ApiService.class);
     }
 
     /**

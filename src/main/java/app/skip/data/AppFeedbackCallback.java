@@ -2,13 +2,13 @@ package app.skip.data;
 
 import com.auto.skip.model.bean.FanKuiBean;
 
-import i0.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 问题反馈回调
  */
 
-public class AppFeedbackCallback implements i0.a.g {
+public class AppFeedbackCallback implements io.reactivex.Observer {
 
     public final ApiClient.ResultCallback callback;
 
@@ -17,23 +17,23 @@ public class AppFeedbackCallback implements i0.a.g {
     }
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         FanKuiBean feedbackBean = (FanKuiBean) o;
         callback.onResult(feedbackBean);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

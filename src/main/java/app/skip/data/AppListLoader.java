@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 
-import com.auto.skip.model.bean.ClearCacheBean;
+import com.auto.skip.bean.ClearCacheBean;
 
 import app.cleaner.PrefsStore;
 

@@ -2,13 +2,13 @@ package app.skip.data;
 
 import com.auto.skip.model.bean.AddVipShareBean;
 
-import i0.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 分享获得会员请求的结果回调
  */
 
-public class ShareVipCallback implements i0.a.g {
+public class ShareVipCallback implements io.reactivex.Observer {
     public final ApiClient.ResultCallback callback;
 
     public ShareVipCallback(ApiClient apiClient, ApiClient.ResultCallback callback) {
@@ -16,23 +16,23 @@ public class ShareVipCallback implements i0.a.g {
     }
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         AddVipShareBean addVipShareBean = (AddVipShareBean) o;
         callback.onResult(addVipShareBean);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

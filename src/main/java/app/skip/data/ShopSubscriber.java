@@ -1,14 +1,14 @@
 package app.skip.data;
 
-import com.auto.skip.model.bean.ShopBean;
+import com.auto.skip.bean.ShopBean;
 
-import i0.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 商品列表请求的结果转交给回调
  */
 
-public class ShopSubscriber implements i0.a.g {
+public class ShopSubscriber implements io.reactivex.Observer {
     public final ApiClient.ResultCallback callback;
 
     public ShopSubscriber(ApiClient apiClient, ApiClient.ResultCallback callback) {
@@ -16,23 +16,23 @@ public class ShopSubscriber implements i0.a.g {
     }
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         ShopBean shopBean = (ShopBean) o;
         callback.onResult(shopBean);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

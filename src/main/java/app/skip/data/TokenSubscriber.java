@@ -2,13 +2,13 @@ package app.skip.data;
 
 import com.auto.skip.model.bean.GetTokenBean;
 
-import i0.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Token请求的结果转交给回调
  */
 
-public class TokenSubscriber implements i0.a.g {
+public class TokenSubscriber implements io.reactivex.Observer {
 
     public final ApiClient.ResultCallback callback;
 
@@ -17,23 +17,23 @@ public class TokenSubscriber implements i0.a.g {
     }
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         GetTokenBean getTokenBean = (GetTokenBean) o;
         callback.onResult(getTokenBean);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

@@ -2,13 +2,13 @@ package app.skip.data;
 
 import com.auto.skip.model.bean.UpLoadBean;
 
-import i0.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 上传请求的结果转交给回调
  */
 
-public class UploadObserver implements i0.a.g {
+public class UploadObserver implements io.reactivex.Observer {
 
     public final ApiClient.ResultCallback callback;
 
@@ -17,23 +17,23 @@ public class UploadObserver implements i0.a.g {
     }
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         UpLoadBean upLoadBean = (UpLoadBean) o;
         callback.onResult(upLoadBean);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 }

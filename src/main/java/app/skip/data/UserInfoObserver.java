@@ -2,13 +2,13 @@ package app.skip.data;
 
 import com.auto.skip.model.bean.UserCheckInInfoBean;
 
-import i0.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 用户签到信息请求的结果转交给回调
  */
 
-public class UserInfoObserver implements i0.a.g {
+public class UserInfoObserver implements io.reactivex.Observer {
 
     public final ApiClient.ResultCallback callback;
 
@@ -17,23 +17,23 @@ public class UserInfoObserver implements i0.a.g {
     }
 
     @Override
-    public void a(b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         UserCheckInInfoBean userCheckInInfoBean = (UserCheckInInfoBean) o;
         callback.onResult(userCheckInInfoBean);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 

@@ -1,13 +1,14 @@
 package app.skip.presenter;
 
 import com.auto.skip.model.bean.PayMentBean;
-import com.auto.skip.model.bean.ShopBean;
+import com.auto.skip.bean.ShopBean;
 
 import app.cover.NetCallback;
 import app.skip.data.ApiClient;
 import app.skip.data.PayMentSubscriber;
 
-import i0.a.j.a.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 商品与支付处理逻辑
@@ -34,7 +35,7 @@ public class LoginRedirectPresenter extends PresenterBase<NetCallback.PaymentCal
             if (view == null) return;
             view.onPaymentResult((PayMentBean) result);
         };
-        apiClient.apiService.beforePay(goodsId, otype).b(i0.a.p.a.a_4).a(a.a()).a(new PayMentSubscriber(apiClient, callback));
+        apiClient.apiService.beforePay(goodsId, otype).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayMentSubscriber(apiClient, callback));
     }
 
 

@@ -8,7 +8,7 @@ import com.auto.greenskipad.R;
 import com.auto.skip.activities.buy.BuyActivity;
 import com.auto.skip.model.bean.GetTokenBean;
 import com.auto.skip.model.bean.PayMentBean;
-import com.auto.skip.model.bean.ShopBean;
+import com.auto.skip.bean.ShopBean;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import com.auto.greenskipad.R
-import com.auto.skip.model.bean.ClearCacheBean
+import com.auto.skip.bean.ClearCacheBean
 import com.auto.skip.service.NewTiaoGuoService
 import com.suke.widget.SwitchButton
 import com.umeng.analytics.MobclickAgent

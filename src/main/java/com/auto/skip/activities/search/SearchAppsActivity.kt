@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.auto.greenskipad.R
-import com.auto.skip.model.bean.ClearCacheBean
+import com.auto.skip.bean.ClearCacheBean
 
 import app.skip.data.AppListLoader
 import app.search.AppSearchWatcher

@@ -1,0 +1,72 @@
+package app.cover;
+
+import com.auto.skip.bean.ShopBean;
+import com.auto.skip.model.bean.AddVipGoodBean;
+import com.auto.skip.model.bean.AddVipShareBean;
+import com.auto.skip.model.bean.CheckVip;
+import com.auto.skip.model.bean.FanKuiBean;
+import com.auto.skip.model.bean.GetTokenBean;
+import com.auto.skip.model.bean.PayMentBean;
+import com.auto.skip.model.bean.UpLoadBean;
+import com.auto.skip.model.bean.UserCheckInInfoBean;
+import com.auto.skip.model.bean.VipTiaoKuanBean;
+
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+
+/**
+ * 用户、会员与支付接口
+ */
+public interface ApiService {
+
+    /** 微信登录码换取token与用户信息 */
+    @GET("v1/reward_ad/lvnoad-vipuser/getToken")
+    Observable<GetTokenBean> getToken(@Query("code") String code);
+
+    /** 签到信息 */
+    @GET("v1/reward_ad/lvnoad-vipuser/checkInInfo")
+    Observable<UserCheckInInfoBean> fetchCheckInInfo(@Header("Authorization") String token);
+
+    /** 商品列表 */
+    @GET("v1/reward_ad/lvnoad-vipuser/shopList")
+    Observable<ShopBean> getShopList();
+
+    /** 下单 */
+    @FormUrlEncoded
+    @POST("v1/reward_ad/lvnoad-vipuser/beforePay")
+    Observable<PayMentBean> beforePay(@Field("goodsId") String goodsId, @Field("otype") Integer otype);
+
+    /** 订单支付后查询会员 */
+    @GET("v1/reward_ad/lvnoad-vipuser/checkVip")
+    Observable<CheckVip> checkVip(@Query("orderId") String orderId, @Header("Authorization") String token);
+
+    /** 好评截图上传 */
+    @Multipart
+    @POST("v1/reward_ad/lvnoad-vipuser/upload")
+    Observable<UpLoadBean> upload(@Header("Authorization") String token, @Part MultipartBody.Part file);
+
+    /** 问题反馈 */
+    @FormUrlEncoded
+    @POST("v1/reward_ad/lvnoad-vipuser/feedback")
+    Observable<FanKuiBean> feedback(@Header("Authorization") String token, @Field("content") String content);
+
+    /** 好评送会员 */
+    @POST("v1/reward_ad/lvnoad-vipuser/addVipGood")
+    Observable<AddVipGoodBean> addVipGood(@Header("Authorization") String token);
+
+    /** 分享送会员 */
+    @POST("v1/reward_ad/lvnoad-vipuser/addVipShare")
+    Observable<AddVipShareBean> addVipShare(@Header("Authorization") String token);
+
+    /** 会员条款 */
+    @GET("v1/reward_ad/lvnoad-vipuser/vipTiaoKuan")
+    Observable<VipTiaoKuanBean> getVipTiaoKuan();
+}
