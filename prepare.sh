@@ -1,5 +1,6 @@
 #!/bin/bash
-# Build step: copies the sources that are in the build to target/java-src (less excluded-sources.txt),
+# Build step: copies the sources that are in the build (src/main/java less excluded-sources.txt, and the
+# stand-ins of stubs/android) to target/java-src,
 # unpacks the AAR dependencies and compiles all resources with Debian's aapt (R for the app and each AAR).
 set -e
 T=target
@@ -9,6 +10,7 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
 fi
 rm -rf $T/java-src $T/aar-x; mkdir -p $T/java-src $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 cp -r src/main/java/. $T/java-src/
+[ -d stubs/android ] && cp -r stubs/android/. $T/java-src/
 grep -v -e '^#' -e '^[[:space:]]*$' excluded-sources.txt | while read -r p; do rm -rf "$T/java-src/$p"; done
 RES="-S src/main/res"; PKGS=""
 for a in $T/aar/*.aar; do

@@ -10,7 +10,7 @@ import app.cleaner.PrefsStore
 import app.cleaner.SettingsOpener
 import app.resources.ResIds
 import com.auto.skip.activities.course.AutoStartCourseActivity
-import com.auto.skip.activities.course.CourseActivity
+import com.auto.skip.activities.course.MobileBrandActivity
 import com.auto.skip.activities.course.HighPowerActivity
 import com.auto.skip.activities.course.LockCourseActivity
 import com.auto.skip.activities.introduce.StartForegroundServiceCourseActivity
@@ -179,7 +179,7 @@ class ActionClickListener(
                 (target as PermissionActivity)!!.startActivity(
                     Intent(
                         target,
-                        CourseActivity::class.java
+                        MobileBrandActivity::class.java
                     )
                 )
             }

@@ -17,12 +17,12 @@ import app.dialog2.AlipayDialog;
  * One listener class serves two Alipay switches; which picks the branch, and target must be an
  * AlipayDialog or the casts fail.
  */
-public final class AlipayCheckedListener implements SwitchButton.d {
+public final class AlipayCheckedListener implements SwitchButton.OnCheckedChangeListener {
     public final int which;
     public final Object target;
 
-    @Override // com.suke.widget.SwitchButton.d
-    public final void a(SwitchButton switchButton, boolean checked) {
+    @Override
+    public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         Boolean bool;
         // Only 0 and 1 are handled; any other value throws a NullPointerException.
         switch (this.which) {

@@ -15,8 +15,8 @@ import com.auto.skip.activities.introduce.AutoLoginWechatActivity
 import com.auto.skip.activities.introduce.AutoVoiceTransTextActivity
 import com.auto.skip.activities.introduce.AutoWechatLookOrgPicActivity
 import com.auto.skip.activities.introduce.HideSkipWordActivity
-import com.auto.skip.activities.introduce.SkipDialogAdActivity
-import com.auto.skip.activities.introduce.SkipTiktokAdActivity
+import com.auto.skip.activities.introduce.SkipKuaiShouPopActivity
+import com.auto.skip.activities.introduce.SkipTiktokPopActivity
 import com.umeng.analytics.MobclickAgent
 import java.util.HashMap
 
@@ -75,7 +75,7 @@ class BuyActivityClickListener(private val kind: Int, private val target: Any) :
                 (target as BuyActivity).startActivity(
                     Intent(
                         target,
-                        SkipDialogAdActivity::class.java
+                        SkipKuaiShouPopActivity::class.java
                     )
                 )            }
 
@@ -160,7 +160,7 @@ class BuyActivityClickListener(private val kind: Int, private val target: Any) :
                 (target as BuyActivity)!!.startActivity(
                     Intent(
                         target,
-                        SkipTiktokAdActivity::class.java
+                        SkipTiktokPopActivity::class.java
                     )
                 )
             }

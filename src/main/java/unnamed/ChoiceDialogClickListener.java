@@ -24,11 +24,11 @@ public final class ChoiceDialogClickListener implements View.OnClickListener {
             // The listener is called before the dialog is dismissed, so it still runs while the
             // dialog is showing.
             case 0:
-                ((StartServiceDialog)dialog).listener.onPositive();
+                ((StartServiceDialog)dialog).listener.onGo();
                 ((StartServiceDialog)dialog).dismiss();
                 return;
             case 1:
-                ((StartServiceDialog)dialog).listener.onNegative();
+                ((StartServiceDialog)dialog).listener.onCancel();
                 ((StartServiceDialog)dialog).dismiss();
                 return;
             default:

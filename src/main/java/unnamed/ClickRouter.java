@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.auto.skip.activities.about.AboutActivity;
 import com.auto.skip.activities.main.MainActivity;
 import com.auto.skip.activities.permission.PermissionActivity;
-import com.auto.skip.activities.testreport.TestReportActivity;
+import com.auto.skip.activities.detection.DetectionActivity;
 import com.auto.skip.activities.viprights.VipRightsActivity;
 import com.suke.widget.SwitchButton;
 
@@ -37,7 +37,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, AboutActivity.class));
                 return;
             case 1:
-                ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, TestReportActivity.class));
+                ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, DetectionActivity.class));
                 return;
             case 2:
                 ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, PermissionActivity.class));
@@ -64,16 +64,16 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 7:
                 // Both lookups return the same cached switch, so it is set to the inverse of its
-                // own N field.
+                // own checked state.
                 SwitchButton switchButton = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new_cover);
                 SwitchButton switchButton2 = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new_cover);
-                switchButton.setChecked(!switchButton2.N);
+                switchButton.setChecked(!switchButton2.isChecked());
                 return;
             case 8:
                 // Same toggle as case 7, applied to the switch outside the cover.
                 SwitchButton switchButton3 = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new);
                 SwitchButton switchButton4 = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new);
-                switchButton3.setChecked(!switchButton4.N);
+                switchButton3.setChecked(!switchButton4.isChecked());
                 return;
             case 9:
                 ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, PermissionActivity.class));

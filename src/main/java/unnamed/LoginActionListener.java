@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.auto.skip.activities.login.LoginWechatActivity;
-import com.auto.skip.activities.privacy.PrivacyActivity;
+import com.auto.skip.activities.PrivacyActivity;
 
 import app.cleaner.PrefsStore;
 import app.resources.ResIds;

@@ -69,7 +69,7 @@ public final class SettingsSwitchClickListener implements View.OnClickListener {
                         return;
                     }
                     dialog = new WechatDialog(context1);
-                } else if (j0.y.g.a((CharSequence) ServerConfigManager.getInstance().getData().isShowVipWhenFree(), (CharSequence) "t", false, 2) || ((MainStreamFragment)host).jumpCount >= ((MainStreamFragment)host).freeCountBeforeLogin) {
+                } else if (ServerConfigManager.getInstance().getData().isShowVipWhenFree().contains("t") || ((MainStreamFragment)host).jumpCount >= ((MainStreamFragment)host).freeCountBeforeLogin) {
                     Activity context2 = ((MainStreamFragment)host).activity;
                     if (context2 == null) {
                         return;
@@ -91,13 +91,13 @@ public final class SettingsSwitchClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 1:
-                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_aiqiyi_auto_fullscreen)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_aiqiyi_auto_fullscreen)).N);
+                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_aiqiyi_auto_fullscreen)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_aiqiyi_auto_fullscreen)).isChecked());
                 return;
             case 2:
-                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_youku_auto_fullscreen)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_youku_auto_fullscreen)).N);
+                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_youku_auto_fullscreen)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_youku_auto_fullscreen)).isChecked());
                 return;
             case 3:
-                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_tencentvideo_auto_fullscreen)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_tencentvideo_auto_fullscreen)).N);
+                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_tencentvideo_auto_fullscreen)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_tencentvideo_auto_fullscreen)).isChecked());
                 return;
             case 4:
                 MainStreamFragment.updateVipState((MainStreamFragment)host);
@@ -111,7 +111,7 @@ public final class SettingsSwitchClickListener implements View.OnClickListener {
                         return;
                     }
                     dialog = new AlipayDialog(context4);
-                } else if (j0.y.g.a((CharSequence) ServerConfigManager.getInstance().getData().isShowVipWhenFree(), (CharSequence) "t", false, 2) || ((MainStreamFragment)host).jumpCount >= ServerConfigManager.getInstance().getData().getFreeCountBeforeLogin()) {
+                } else if (ServerConfigManager.getInstance().getData().isShowVipWhenFree().contains("t") || ((MainStreamFragment)host).jumpCount >= ServerConfigManager.getInstance().getData().getFreeCountBeforeLogin()) {
                     Activity context5 = ((MainStreamFragment)host).activity;
                     if (context5 == null) {
                         return;
@@ -143,19 +143,19 @@ public final class SettingsSwitchClickListener implements View.OnClickListener {
                 ((MainStreamFragment)host).startActivity(new Intent(((MainStreamFragment)host).activity, AlipayQuickPayIntroduceActivity.class));
                 return;
             case 9:
-                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_voice_trans_text)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_voice_trans_text)).N);
+                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_voice_trans_text)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_voice_trans_text)).isChecked());
                 return;
             case 10:
-                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_wechat_send_org_pic)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_wechat_send_org_pic)).N);
+                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_wechat_send_org_pic)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_wechat_send_org_pic)).isChecked());
                 return;
             case 11:
-                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_QQ_look_org_pic)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_QQ_look_org_pic)).N);
+                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_QQ_look_org_pic)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_QQ_look_org_pic)).isChecked());
                 return;
             case 12:
-                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_QQ_send_org_pic)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_QQ_send_org_pic)).N);
+                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_QQ_send_org_pic)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_QQ_send_org_pic)).isChecked());
                 return;
             case 13:
-                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_login_QQ)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_login_QQ)).N);
+                ((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_login_QQ)).setChecked(!((SwitchButton) ((MainStreamFragment)host).findCachedView(ResIds.sb_auto_login_QQ)).isChecked());
                 return;
             case 14:
                 ((MainStreamFragment)host).startActivity(new Intent(((MainStreamFragment)host).activity, AutoVoiceTransTextActivity.class));
@@ -191,7 +191,7 @@ public final class SettingsSwitchClickListener implements View.OnClickListener {
                         return;
                     }
                     dialog = new WechatLoginDialog(context7);
-                } else if (j0.y.g.a((CharSequence) ServerConfigManager.getInstance().getData().isShowVipWhenFree(), (CharSequence) "t", false, 2) || ((MainStreamFragment)host).jumpCount >= ServerConfigManager.getInstance().getData().getFreeCountBeforeLogin()) {
+                } else if (ServerConfigManager.getInstance().getData().isShowVipWhenFree().contains("t") || ((MainStreamFragment)host).jumpCount >= ServerConfigManager.getInstance().getData().getFreeCountBeforeLogin()) {
                     Activity context8 = ((MainStreamFragment)host).activity;
                     if (context8 == null) {
                         return;

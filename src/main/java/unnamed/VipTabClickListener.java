@@ -46,7 +46,7 @@ public final class VipTabClickListener implements View.OnClickListener {
                 ViewGroup.LayoutParams layoutParams3 = textView4.getLayoutParams();
                 // The selected tab is widened to a quarter of the screen width, e.g. 1080 px gives
                 // 270 px; integer division drops any remainder.
-                int i3 = VipRightsActivity.getMetrics((VipRightsActivity)activity).widthPixels;
+                int i3 = VipRightsActivity.getDisplayMetrics((VipRightsActivity)activity).widthPixels;
                 layoutParams3.width = i3 / 4;
                 TextView textView5 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_hot);
                 // Layout params are changed in place and then set again so the view requests a new
@@ -80,7 +80,7 @@ public final class VipTabClickListener implements View.OnClickListener {
                 textView12.setLayoutParams(layoutParams6);
                 TextView textView13 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_special);
                 ViewGroup.LayoutParams layoutParams7 = textView13.getLayoutParams();
-                int i4 = VipRightsActivity.getMetrics((VipRightsActivity)activity).widthPixels;
+                int i4 = VipRightsActivity.getDisplayMetrics((VipRightsActivity)activity).widthPixels;
                 layoutParams7.width = i4 / 4;
                 TextView textView14 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_special);
                 textView14.setLayoutParams(layoutParams7);
@@ -109,7 +109,7 @@ public final class VipTabClickListener implements View.OnClickListener {
                 textView21.setLayoutParams(layoutParams10);
                 TextView textView22 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_main);
                 ViewGroup.LayoutParams layoutParams11 = textView22.getLayoutParams();
-                int i5 = VipRightsActivity.getMetrics((VipRightsActivity)activity).widthPixels;
+                int i5 = VipRightsActivity.getDisplayMetrics((VipRightsActivity)activity).widthPixels;
                 layoutParams11.width = i5 / 4;
                 TextView textView23 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_main);
                 textView23.setLayoutParams(layoutParams11);

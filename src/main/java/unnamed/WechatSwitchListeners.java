@@ -7,7 +7,7 @@ import app.cleaner.PrefsStore;
 /**
  * Two shared instances; each writes the switch state under its own preference key.
  */
-public final class WechatSwitchListeners implements SwitchButton.d {
+public final class WechatSwitchListeners implements SwitchButton.OnCheckedChangeListener {
     public static final WechatSwitchListeners autoLoginListener = new WechatSwitchListeners(0);
     public static final WechatSwitchListeners autoSyncMsgListener = new WechatSwitchListeners(1);
     public final int which;
@@ -16,8 +16,8 @@ public final class WechatSwitchListeners implements SwitchButton.d {
         this.which = i;
     }
 
-    @Override // com.suke.widget.SwitchButton.d
-    public final void a(SwitchButton switchButton, boolean checked) {
+    @Override
+    public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         int i = this.which;
         // Only 0 and 1 are valid; any other value throws a NullPointerException.
         if (i != 0) {

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.auto.greenskipad.R;
 import com.auto.skip.bean.ClearCacheBean;
 
-import j0.t.c.h;
-
 import java.util.List;
 
 /**
@@ -40,16 +38,13 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        h.c(viewGroup, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_app2, viewGroup, false);
-        h.b(inflate, "view");
         return new AppViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AppViewHolder appViewHolder = (AppViewHolder) holder;
-        h.c(appViewHolder, "holder");
         ClearCacheBean bean = apps.get(i);
         appViewHolder.logoView.setImageDrawable(bean.getAppicon());
         appViewHolder.nameView.setText(bean.getAppname());
@@ -69,12 +64,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            h.c(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.img_app_logo);
-            h.b(findViewById, "itemView.findViewById(R.id.img_app_logo)");
             logoView = (ImageView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.tv_app_name);
-            h.b(findViewById2, "itemView.findViewById(R.id.tv_app_name)");
             nameView = (TextView) findViewById2;
         }
     }

@@ -51,9 +51,7 @@ class LoadAppsClickListener(@JvmField val activity: CreateRuleActivity) : View.O
                             val packageName = resolveInfo.activityInfo.packageName
                             // 获取存储中的累计跳转次数
                             val appJumpCount = PrefsStore.get("KEY_appJumpCount" + packageName, 0) as Int
-                            // In this branch the label is passed for both of the first two fields,
-                            // while the other branch passes the package name second.
-                            val clear = ClearCacheBean(name, name, resolveInfo.loadIcon(packageManager), true, appJumpCount)
+                            val clear = ClearCacheBean(name, packageName, resolveInfo.loadIcon(packageManager), true, appJumpCount)
                             var systemApp = false
                             // getPackageInfo throws NameNotFoundException if the package is gone,
                             // and nothing here catches it, so the thread would end without

@@ -11,8 +11,6 @@ import com.auto.skip.bean.ClearCacheBean;
 import app.resources.ResIds;
 import app.cleaner.CacheAppLister;
 
-import j0.t.c.h;
-
 import java.util.List;
 
 /**
@@ -34,14 +32,11 @@ public final class LoadAppsTask implements Runnable {
         activity.uiHandler.post(new Runnable() {
             public final void run() {
                 RecyclerView recyclerView = (RecyclerView) activity.findViewCached(ResIds.rv_apps);
-                h.b(recyclerView, "rv_apps");
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.adapter = new AppListAdapter(activity, activity.allApps);
                 RecyclerView recyclerView2 = (RecyclerView) activity.findViewCached(ResIds.rv_apps);
-                h.b(recyclerView2, "rv_apps");
                 recyclerView2.setAdapter(CreateRuleActivity.getAdapter(activity));
                 ProgressBar progressBar = (ProgressBar) activity.findViewCached(ResIds.pb_apps);
-                h.b(progressBar, "pb_apps");
                 // 8 is View.GONE: hide the spinner once the list is in place.
                 progressBar.setVisibility(8);
             }

@@ -70,7 +70,7 @@ public final class RankOptionClickListener implements View.OnClickListener
         ((TextView)popupView.findViewById(ResIds.tv_rank_time)).setTextColor(-16777216);
         // 0 stands for hot and must match the value that RankSortClickListener compares against
         // when it opens the popup.
-        PrefsStore.putInt("KEY_selectedHotOrTime", Integer.valueOf(0));
+        PrefsStore.putInteger("KEY_selectedHotOrTime", Integer.valueOf(0));
     }
 
     private void selectTime()
@@ -86,6 +86,6 @@ public final class RankOptionClickListener implements View.OnClickListener
         ((TextView)popupView.findViewById(ResIds.tv_rank_time)).setTextColor(Color.parseColor("#8ACF84"));
         ((TextView)popupView.findViewById(ResIds.tv_rank_hot)).setTextColor(-16777216);
         // 1 stands for time. The popup stays open after the choice, and only the user closes it.
-        PrefsStore.putInt("KEY_selectedHotOrTime", Integer.valueOf(1));
+        PrefsStore.putInteger("KEY_selectedHotOrTime", Integer.valueOf(1));
     }
 }

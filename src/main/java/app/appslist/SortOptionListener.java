@@ -10,8 +10,6 @@ import com.auto.skip.activities.userdefined.AppRuleActivity;
 import app.resources.ResIds;
 import app.cleaner.PrefsStore;
 
-import j0.t.c.h;
-
 /**
  * Handles a tap on one sort option in the popup: resets the option views, marks the chosen one,
  * copies its label to the header and stores its index under "KEY_selectedSort".
@@ -46,26 +44,19 @@ public final class SortOptionListener implements View.OnClickListener {
             case 0:
                 AppRuleActivity activity = ((SortPopupListener) owner).activity;
                 View view = (View) popup;
-                h.b(view, "view");
                 // Clear every option's selection and color before marking the new one, so only one
                 // option is highlighted.
                 AppRuleActivity.resetRuleViews(activity, view);
                 View view2 = (View) popup;
-                h.b(view2, "view");
                 RadioButton rb_all_rules = (RadioButton) view2.findViewById(ResIds.rb_all_rules);
-                h.b(rb_all_rules, "view.rb_all_rules");
                 rb_all_rules.setSelected(true);
                 TextView tv_rank_sort = (TextView) ((SortPopupListener) owner).activity.findViewCached(ResIds.tv_rank_sort);
-                h.b(tv_rank_sort, "tv_rank_sort");
                 View view3 = (View) popup;
-                h.b(view3, "view");
                 TextView tv_all_rules = (TextView) view3.findViewById(ResIds.tv_all_rules);
-                h.b(tv_all_rules, "view.tv_all_rules");
                 // The header copies the popup label's text, so it follows the layout string rather
                 // than the fixed strings used when the popup opens.
                 tv_rank_sort.setText(tv_all_rules.getText());
                 View view4 = (View) popup;
-                h.b(view4, "view");
                 ((TextView) view4.findViewById(ResIds.tv_all_rules)).setTextColor(Color.parseColor("#8ACF84"));
                 // Saving last means the next popup opens with this option highlighted; the popup
                 // itself stays open.
@@ -74,66 +65,45 @@ public final class SortOptionListener implements View.OnClickListener {
             case 1:
                 AppRuleActivity activity2 = ((SortPopupListener) owner).activity;
                 View view5 = (View) popup;
-                h.b(view5, "view");
                 AppRuleActivity.resetRuleViews(activity2, view5);
                 View view6 = (View) popup;
-                h.b(view6, "view");
                 RadioButton rb_start_1_time = (RadioButton) view6.findViewById(ResIds.rb_start_1_time);
-                h.b(rb_start_1_time, "view.rb_start_1_time");
                 rb_start_1_time.setSelected(true);
                 TextView tv_rank_sort2 = (TextView) ((SortPopupListener) owner).activity.findViewCached(ResIds.tv_rank_sort);
-                h.b(tv_rank_sort2, "tv_rank_sort");
                 View view7 = (View) popup;
-                h.b(view7, "view");
                 TextView tv_start_1_time = (TextView) view7.findViewById(ResIds.tv_start_1_time);
-                h.b(tv_start_1_time, "view.tv_start_1_time");
                 tv_rank_sort2.setText(tv_start_1_time.getText());
                 View view8 = (View) popup;
-                h.b(view8, "view");
                 ((TextView) view8.findViewById(ResIds.tv_start_1_time)).setTextColor(Color.parseColor("#8ACF84"));
                 PrefsStore.putInteger("KEY_selectedSort", num4);
                 return;
             case 2:
                 AppRuleActivity activity3 = ((SortPopupListener) owner).activity;
                 View view9 = (View) popup;
-                h.b(view9, "view");
                 AppRuleActivity.resetRuleViews(activity3, view9);
                 View view10 = (View) popup;
-                h.b(view10, "view");
                 RadioButton rb_start_1_day = (RadioButton) view10.findViewById(ResIds.rb_start_1_day);
-                h.b(rb_start_1_day, "view.rb_start_1_day");
                 rb_start_1_day.setSelected(true);
                 TextView tv_rank_sort3 = (TextView) ((SortPopupListener) owner).activity.findViewCached(ResIds.tv_rank_sort);
-                h.b(tv_rank_sort3, "tv_rank_sort");
                 View view11 = (View) popup;
-                h.b(view11, "view");
                 TextView tv_start_1_day = (TextView) view11.findViewById(ResIds.tv_start_1_day);
-                h.b(tv_start_1_day, "view.tv_start_1_day");
                 tv_rank_sort3.setText(tv_start_1_day.getText());
                 View view12 = (View) popup;
-                h.b(view12, "view");
                 ((TextView) view12.findViewById(ResIds.tv_start_1_day)).setTextColor(Color.parseColor("#8ACF84"));
                 PrefsStore.putInteger("KEY_selectedSort", num2);
                 return;
             case 3:
                 AppRuleActivity activity4 = ((SortPopupListener) owner).activity;
                 View view13 = (View) popup;
-                h.b(view13, "view");
                 AppRuleActivity.resetRuleViews(activity4, view13);
                 View view14 = (View) popup;
-                h.b(view14, "view");
                 RadioButton rb_start_every_times = (RadioButton) view14.findViewById(ResIds.rb_start_every_times);
-                h.b(rb_start_every_times, "view.rb_start_every_times");
                 rb_start_every_times.setSelected(true);
                 TextView tv_rank_sort4 = (TextView) ((SortPopupListener) owner).activity.findViewCached(ResIds.tv_rank_sort);
-                h.b(tv_rank_sort4, "tv_rank_sort");
                 View view15 = (View) popup;
-                h.b(view15, "view");
                 TextView tv_start_every_times = (TextView) view15.findViewById(ResIds.tv_start_every_times);
-                h.b(tv_start_every_times, "view.tv_start_every_times");
                 tv_rank_sort4.setText(tv_start_every_times.getText());
                 View view16 = (View) popup;
-                h.b(view16, "view");
                 ((TextView) view16.findViewById(ResIds.tv_start_every_times)).setTextColor(Color.parseColor("#8ACF84"));
                 PrefsStore.putInteger("KEY_selectedSort", num3);
                 return;
@@ -142,88 +112,60 @@ public final class SortOptionListener implements View.OnClickListener {
             case 4:
                 AppRuleActivity activity5 = ((SortPopupListener) owner).activity;
                 View view17 = (View) popup;
-                h.b(view17, "view");
                 AppRuleActivity.resetRuleViews(activity5, view17);
                 View view18 = (View) popup;
-                h.b(view18, "view");
                 RadioButton rb_all_rules2 = (RadioButton) view18.findViewById(ResIds.rb_all_rules);
-                h.b(rb_all_rules2, "view.rb_all_rules");
                 rb_all_rules2.setSelected(true);
                 TextView tv_rank_sort5 = (TextView) ((SortPopupListener) owner).activity.findViewCached(ResIds.tv_rank_sort);
-                h.b(tv_rank_sort5, "tv_rank_sort");
                 View view19 = (View) popup;
-                h.b(view19, "view");
                 TextView tv_all_rules2 = (TextView) view19.findViewById(ResIds.tv_all_rules);
-                h.b(tv_all_rules2, "view.tv_all_rules");
                 tv_rank_sort5.setText(tv_all_rules2.getText());
                 View view20 = (View) popup;
-                h.b(view20, "view");
                 ((TextView) view20.findViewById(ResIds.tv_all_rules)).setTextColor(Color.parseColor("#8ACF84"));
                 PrefsStore.putInteger("KEY_selectedSort", num);
                 return;
             case 5:
                 AppRuleActivity activity6 = ((SortPopupListener) owner).activity;
                 View view21 = (View) popup;
-                h.b(view21, "view");
                 AppRuleActivity.resetRuleViews(activity6, view21);
                 View view22 = (View) popup;
-                h.b(view22, "view");
                 RadioButton rb_start_1_time2 = (RadioButton) view22.findViewById(ResIds.rb_start_1_time);
-                h.b(rb_start_1_time2, "view.rb_start_1_time");
                 rb_start_1_time2.setSelected(true);
                 TextView tv_rank_sort6 = (TextView) ((SortPopupListener) owner).activity.findViewCached(ResIds.tv_rank_sort);
-                h.b(tv_rank_sort6, "tv_rank_sort");
                 View view23 = (View) popup;
-                h.b(view23, "view");
                 TextView tv_start_1_time2 = (TextView) view23.findViewById(ResIds.tv_start_1_time);
-                h.b(tv_start_1_time2, "view.tv_start_1_time");
                 tv_rank_sort6.setText(tv_start_1_time2.getText());
                 View view24 = (View) popup;
-                h.b(view24, "view");
                 ((TextView) view24.findViewById(ResIds.tv_start_1_time)).setTextColor(Color.parseColor("#8ACF84"));
                 PrefsStore.putInteger("KEY_selectedSort", num4);
                 return;
             case 6:
                 AppRuleActivity activity7 = ((SortPopupListener) owner).activity;
                 View view25 = (View) popup;
-                h.b(view25, "view");
                 AppRuleActivity.resetRuleViews(activity7, view25);
                 View view26 = (View) popup;
-                h.b(view26, "view");
                 RadioButton rb_start_1_day2 = (RadioButton) view26.findViewById(ResIds.rb_start_1_day);
-                h.b(rb_start_1_day2, "view.rb_start_1_day");
                 rb_start_1_day2.setSelected(true);
                 TextView tv_rank_sort7 = (TextView) ((SortPopupListener) owner).activity.findViewCached(ResIds.tv_rank_sort);
-                h.b(tv_rank_sort7, "tv_rank_sort");
                 View view27 = (View) popup;
-                h.b(view27, "view");
                 TextView tv_start_1_day2 = (TextView) view27.findViewById(ResIds.tv_start_1_day);
-                h.b(tv_start_1_day2, "view.tv_start_1_day");
                 tv_rank_sort7.setText(tv_start_1_day2.getText());
                 View view28 = (View) popup;
-                h.b(view28, "view");
                 ((TextView) view28.findViewById(ResIds.tv_start_1_day)).setTextColor(Color.parseColor("#8ACF84"));
                 PrefsStore.putInteger("KEY_selectedSort", num2);
                 return;
             case 7:
                 AppRuleActivity activity8 = ((SortPopupListener) owner).activity;
                 View view29 = (View) popup;
-                h.b(view29, "view");
                 AppRuleActivity.resetRuleViews(activity8, view29);
                 View view30 = (View) popup;
-                h.b(view30, "view");
                 RadioButton rb_start_every_times2 = (RadioButton) view30.findViewById(ResIds.rb_start_every_times);
-                h.b(rb_start_every_times2, "view.rb_start_every_times");
                 rb_start_every_times2.setSelected(true);
                 TextView tv_rank_sort8 = (TextView) ((SortPopupListener) owner).activity.findViewCached(ResIds.tv_rank_sort);
-                h.b(tv_rank_sort8, "tv_rank_sort");
                 View view31 = (View) popup;
-                h.b(view31, "view");
                 TextView tv_start_every_times2 = (TextView) view31.findViewById(ResIds.tv_start_every_times);
-                h.b(tv_start_every_times2, "view.tv_start_every_times");
                 tv_rank_sort8.setText(tv_start_every_times2.getText());
                 View view32 = (View) popup;
-                h.b(view32, "view");
                 ((TextView) view32.findViewById(ResIds.tv_start_every_times)).setTextColor(Color.parseColor("#8ACF84"));
                 PrefsStore.putInteger("KEY_selectedSort", num3);
                 return;

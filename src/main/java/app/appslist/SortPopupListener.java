@@ -17,8 +17,6 @@ import com.auto.skip.activities.userdefined.AppRuleActivity;
 import app.resources.ResIds;
 import app.cleaner.PrefsStore;
 
-import j0.t.c.h;
-
 /**
  * Opens a drop-down of four sort options under the rank-sort header, highlighting the one stored
  * under "KEY_selectedSort" and wiring each option row and radio button to a SortOptionListener.
@@ -37,7 +35,6 @@ public final class SortPopupListener implements View.OnClickListener {
         // open.
         AppRuleActivity.resetRankViews(activity);
         LinearLayout ll_rank_sort = (LinearLayout) activity.findViewCached(ResIds.ll_rank_sort);
-        h.b(ll_rank_sort, "ll_rank_sort");
         ll_rank_sort.setSelected(true);
         ((ImageView) activity.findViewCached(ResIds.iv_rank_sort)).setImageResource(R.mipmap.triangle_bottom);
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -50,50 +47,37 @@ public final class SortPopupListener implements View.OnClickListener {
         // Stored values 0 to 3 match the option order below; any other value leaves no option
         // highlighted and the header text unchanged.
         Object prefsData = PrefsStore.get("KEY_selectedSort", 0);
-        if (h.a(prefsData, 0)) {
-            h.b(view, "view");
+        if (prefsData.equals(0)) {
             RadioButton rb_all_rules = (RadioButton) view.findViewById(ResIds.rb_all_rules);
-            h.b(rb_all_rules, "view.rb_all_rules");
             rb_all_rules.setSelected(true);
             ((TextView) view.findViewById(ResIds.tv_all_rules)).setTextColor(Color.parseColor("#8ACF84"));
             TextView tv_rank_sort = (TextView) activity.findViewCached(ResIds.tv_rank_sort);
-            h.b(tv_rank_sort, "tv_rank_sort");
             tv_rank_sort.setText("全部规则");
         } else {
-            if (h.a(prefsData, 1)) {
-                h.b(view, "view");
+            if (prefsData.equals(1)) {
                 RadioButton rb_start_1_time = (RadioButton) view.findViewById(ResIds.rb_start_1_time);
-                h.b(rb_start_1_time, "view.rb_start_1_time");
                 rb_start_1_time.setSelected(true);
                 ((TextView) view.findViewById(ResIds.tv_start_1_time)).setTextColor(Color.parseColor("#8ACF84"));
                 TextView tv_rank_sort = (TextView) activity.findViewCached(ResIds.tv_rank_sort);
-                h.b(tv_rank_sort, "tv_rank_sort");
                 tv_rank_sort.setText("启动只执行一次");
             } else {
-                if (h.a(prefsData, 2)) {
-                    h.b(view, "view");
+                if (prefsData.equals(2)) {
                     RadioButton rb_start_1_day = (RadioButton) view.findViewById(ResIds.rb_start_1_day);
-                    h.b(rb_start_1_day, "view.rb_start_1_day");
                     rb_start_1_day.setSelected(true);
                     ((TextView) view.findViewById(ResIds.tv_start_1_day)).setTextColor(Color.parseColor("#8ACF84"));
                     TextView tv_rank_sort = (TextView) activity.findViewCached(ResIds.tv_rank_sort);
-                    h.b(tv_rank_sort, "tv_rank_sort");
                     tv_rank_sort.setText("一天执行一次");
-                } else if (h.a(prefsData, Integer.valueOf(3))) {
-                    h.b(view, "view");
+                } else if (prefsData.equals(Integer.valueOf(3))) {
                     RadioButton rb_start_every_times = (RadioButton) view.findViewById(ResIds.rb_start_every_times);
-                    h.b(rb_start_every_times, "view.rb_start_every_times");
                     rb_start_every_times.setSelected(true);
                     ((TextView) view.findViewById(ResIds.tv_start_every_times)).setTextColor(Color.parseColor("#8ACF84"));
                     TextView tv_rank_sort2 = (TextView) activity.findViewCached(ResIds.tv_rank_sort);
-                    h.b(tv_rank_sort2, "tv_rank_sort");
                     tv_rank_sort2.setText("进入页面都执行");
                 }
             }
         }
         // Rows get codes 0 to 3 and radio buttons 4 to 7; code n and n+4 act the same in
         // SortOptionListener, so both halves must stay in step.
-        h.b(view, "view");
         ((RelativeLayout) view.findViewById(ResIds.rl_all_rules)).setOnClickListener(new SortOptionListener(0, this, view));
         ((RelativeLayout) view.findViewById(ResIds.rl_start_1_time)).setOnClickListener(new SortOptionListener(1, this, view));
         ((RelativeLayout) view.findViewById(ResIds.rl_start_1_day)).setOnClickListener(new SortOptionListener(2, this, view));

@@ -14,6 +14,7 @@ import java.util.Comparator
  * sorting.
  */
 object CacheAppLister {
+    @JvmStatic
     fun scanCacheApps(context: Context): List<ClearCacheBean> {
         val list: MutableList<ClearCacheBean> = java.util.ArrayList()
         val pm = context.packageManager

@@ -24,8 +24,8 @@ object ShortcutHelper {
     lateinit var payWechatScInfo: ShortcutInfo
     lateinit var payAlipayScInfo: ShortcutInfo
     /**
-     * Collects every info added through addShortcut and is never cleared, so repeated adds of the
-     * same id append again.
+     * The infos added through addShortcut and not removed since, one per id; addShortcut
+     * publishes exactly these.
      */
     val shortcutBeans = java.util.ArrayList<ShortcutInfo>()
     val dynamicShortcuts = ArrayList<ShortcutInfo>()
@@ -38,6 +38,7 @@ object ShortcutHelper {
     fun removeShortcut(activity: Activity, ids: String) {
         if (Build.VERSION.SDK_INT >= 25) {
             scManager = activity.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager
+            shortcutBeans.removeAll { it.id == ids }
             // Removal only happens if the id is currently a dynamic shortcut; a missing id is a
             // no-op.
             for (shortcutInfo in scManager.dynamicShortcuts) {
@@ -62,6 +63,7 @@ object ShortcutHelper {
             val bulder = ShortcutInfo.Builder(activity, ids)
             val info = bulder.setShortLabel(name).setIcon(Icon.createWithBitmap(icon))
                 .setIntent(actionIntent).build()
+            shortcutBeans.removeAll { it.id == ids }
             // Only these four ids are remembered; any other id is built but not published.
             when (ids) {
                 "idd3" -> {

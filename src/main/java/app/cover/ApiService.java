@@ -1,5 +1,8 @@
 package app.cover;
 
+import com.auto.skip.bean.AppRuleAddBean;
+import com.auto.skip.bean.AppRulesBean;
+import com.auto.skip.bean.CommonBean;
 import com.auto.skip.bean.ShopBean;
 import com.auto.skip.model.bean.AddVipGoodBean;
 import com.auto.skip.model.bean.AddVipShareBean;
@@ -13,6 +16,7 @@ import com.auto.skip.model.bean.VipTiaoKuanBean;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -69,4 +73,12 @@ public interface ApiService {
     /** 会员条款 */
     @GET("v1/reward_ad/lvnoad-vipuser/vipTiaoKuan")
     Observable<VipTiaoKuanBean> getVipTiaoKuan();
+
+    /** 应用的规则库: 按关键词、排序列、运行方式、热门筛选; 带token时为该用户上传的规则 */
+    @GET("v1/reward_ad/lvnoad-vipuser/appRules")
+    Observable<AppRulesBean> fetchRules(@Query("appKey") String appKey, @Query("keyword") String keyword, @Query("orderBy") String orderBy, @Query("page") int page, @Query("status") String status, @Query("appPackage") String appPackage, @Query("ruleType") String ruleType, @Query("hotStatus") String hotStatus, @Header("Authorization") String token);
+
+    /** 上传一条规则, data为云端规则id */
+    @POST("v1/reward_ad/lvnoad-vipuser/addRule")
+    Observable<CommonBean> addRule(@Header("Authorization") String token, @Body AppRuleAddBean rule);
 }

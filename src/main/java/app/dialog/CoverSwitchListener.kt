@@ -11,7 +11,7 @@ import app.dialog2.StartServiceDialog
 import app.resources.ResIds
 import com.auto.skip.activities.main.MainActivity
 import com.auto.skip.service.NewTiaoGuoService
-import com.auto.skip.view.Cover3Dialog
+import com.auto.skip.dialog.Cover3Dialog
 import com.suke.widget.SwitchButton
 import com.umeng.analytics.MobclickAgent
 
@@ -80,7 +80,7 @@ class CoverSwitchListener(@JvmField val activity: MainActivity) : SwitchButton.O
             // isOpen is always true here unless isServiceRunning is false, so this check only
             // blocks when the service is running but not listed in settings.
             if (isOpen && !cover3) {// cover3没有被弹出过，检查是否有有效的cover推送
-                val covers = Cover3Dialog.loadCovers()
+                val covers = Cover3Dialog.loadTryApps()
                 // The cover layout is hidden only when there is at least one cover to show in the
                 // dialog.
                 if (covers.size > 0) {

@@ -17,10 +17,7 @@ import app.resources.ResIds;
 import app.session.ServerConfigManager;
 
 import com.auto.greenskipad.R;
-import com.auto.skip.model.bean.ServerConfigBean;
-
-import j0.t.c.h;
-import j0.y.g;
+import com.auto.skip.bean.ServerConfigBean;
 
 public final class CheckVersionDialog extends Dialog {
     public View dialogView;
@@ -29,7 +26,6 @@ public final class CheckVersionDialog extends Dialog {
 
     public CheckVersionDialog(Context context2) {
         super(context2);
-        h.c(context2, "mActivity");
         this.context = context2;
         this.handler = new Handler();
     }
@@ -37,7 +33,6 @@ public final class CheckVersionDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         View inflate = View.inflate(getContext(), R.layout.layout_checkversion, null);
-        h.b(inflate, "View.inflate(context, R.…ayout_checkversion, null)");
         this.dialogView = inflate;
         Window window = getWindow();
         if (window != null) {
@@ -46,7 +41,6 @@ public final class CheckVersionDialog extends Dialog {
             if (view != null) {
                 window.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
             } else {
-                h.b("mView");
                 throw null;
             }
         }
@@ -65,65 +59,48 @@ public final class CheckVersionDialog extends Dialog {
             } catch (PackageManager.NameNotFoundException e) {
                 throw sneakyThrow(e);
             }
-            int parseInt = Integer.parseInt(g.a(version, ".", "", false, 4));
-            h.b(str, "localVersion");
-            if (parseInt > Integer.parseInt(g.a(str, ".", "", false, 4))) {
+            int parseInt = Integer.parseInt(version.replace(".", ""));
+            if (parseInt > Integer.parseInt(str.replace(".", ""))) {
                 setCancelable(!qiangzhi);
                 if (qiangzhi) {
                     ImageView imageView = (ImageView) findViewById(ResIds.iv_close_check_version_dialog);
-                    h.b(imageView, "iv_close_check_version_dialog");
                     imageView.setVisibility(8);
                 } else {
                     ImageView imageView2 = (ImageView) findViewById(ResIds.iv_close_check_version_dialog);
-                    h.b(imageView2, "iv_close_check_version_dialog");
                     imageView2.setVisibility(0);
                 }
                 ProgressBar progressBar = (ProgressBar) findViewById(ResIds.pgb_upgrade);
-                h.b(progressBar, "pgb_upgrade");
                 progressBar.setVisibility(8);
                 TextView textView = (TextView) findViewById(ResIds.tv_upgrade);
-                h.b(textView, "tv_upgrade");
                 textView.setVisibility(8);
                 TextView textView2 = (TextView) findViewById(ResIds.zuixinbanben);
-                h.b(textView2, "zuixinbanben");
                 textView2.setVisibility(8);
                 TextView textView3 = (TextView) findViewById(ResIds.faxianzuixinbanben);
-                h.b(textView3, "faxianzuixinbanben");
                 textView3.setVisibility(0);
                 TextView textView4 = (TextView) findViewById(ResIds.banbenjieshao);
-                h.b(textView4, "banbenjieshao");
                 textView4.setVisibility(0);
                 TextView textView5 = (TextView) findViewById(ResIds.banbenjieshao);
-                h.b(textView5, "banbenjieshao");
                 textView5.setText("当前版本: " + str + "\n最新版本: " + version + "\n" + describe);
                 Button button = (Button) findViewById(ResIds.btn_upgrade);
-                h.b(button, "btn_upgrade");
                 button.setText("立即更新");
                 ((Button) findViewById(ResIds.btn_upgrade)).setOnClickListener(new UpgradeClickListener(this, url, version));
                 return;
             }
             TextView textView6 = (TextView) findViewById(ResIds.faxianzuixinbanben);
-            h.b(textView6, "faxianzuixinbanben");
             textView6.setVisibility(8);
             TextView textView7 = (TextView) findViewById(ResIds.banbenjieshao);
-            h.b(textView7, "banbenjieshao");
             textView7.setVisibility(8);
             ProgressBar progressBar2 = (ProgressBar) findViewById(ResIds.pgb_upgrade);
-            h.b(progressBar2, "pgb_upgrade");
             progressBar2.setVisibility(8);
             TextView textView8 = (TextView) findViewById(ResIds.tv_upgrade);
-            h.b(textView8, "tv_upgrade");
             textView8.setVisibility(8);
             TextView textView9 = (TextView) findViewById(ResIds.zuixinbanben);
-            h.b(textView9, "zuixinbanben");
             textView9.setVisibility(0);
             Button button2 = (Button) findViewById(ResIds.btn_upgrade);
-            h.b(button2, "btn_upgrade");
             button2.setText("继续体验");
             ((Button) findViewById(ResIds.btn_upgrade)).setOnClickListener(new CheckVersionContinueListener(this));
             return;
         }
-        h.b("mView");
         throw null;
     }
 

@@ -8,6 +8,7 @@ import app.resources.ResIds;
 
 import com.donkingliang.imageselector.ClipImageActivity;
 import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.donkingliang.imageselector.entry.RequestConfig;
 
 public final class ImagePickClickListener implements View.OnClickListener {
     public final ReviewDialog dialog;
@@ -18,23 +19,23 @@ public final class ImagePickClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        f.e.a.b0.c config = new f.e.a.b0.c();
-        config.b = false;
-        config.d = false;
-        config.a = false;
-        config.f = 9;
+        RequestConfig config = new RequestConfig();
+        config.useCamera = false;
+        config.isSingle = false;
+        config.isCrop = false;
+        config.maxSelectCount = 9;
         ReviewDialog reviewDialog = this.dialog;
-        config.g = reviewDialog.items;
-        config.e = true;
+        config.selected = reviewDialog.items;
+        config.canPreview = true;
         Activity activity = reviewDialog.activity;
-        config.i = 1001;
-        if (config.c) {
-            config.b = true;
+        config.requestCode = ReviewUploader.REQUEST_CODE;
+        if (config.onlyTakePhoto) {
+            config.useCamera = true;
         }
-        if (config.a) {
-            ClipImageActivity.a(activity, 1001, config);
+        if (config.isCrop) {
+            ClipImageActivity.openActivity(activity, ReviewUploader.REQUEST_CODE, config);
         } else {
-            ImageSelectorActivity.a(activity, 1001, config);
+            ImageSelectorActivity.openActivity(activity, ReviewUploader.REQUEST_CODE, config);
         }
         this.dialog.dismiss();
         ((ImageView) this.dialog.findViewById(ResIds.iv_close_haoping_dialog)).setOnClickListener(new View.OnClickListener() {

@@ -14,8 +14,6 @@ import app.resources.ResIds;
 
 import com.auto.greenskipad.R;
 
-import j0.t.c.h;
-
 import unnamed.NoticeButtonListener;
 
 public final class NotificationEditDialog extends Dialog {
@@ -24,14 +22,12 @@ public final class NotificationEditDialog extends Dialog {
 
     public NotificationEditDialog(Activity activity2) {
         super(activity2);
-        h.c(activity2, "mActivity");
         this.activity = activity2;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         View inflate = View.inflate(getContext(), R.layout.layout_alert_sign, null);
-        h.b(inflate, "View.inflate(context, R.….layout_alert_sign, null)");
         this.dialogView = inflate;
         Window window = getWindow();
         if (window != null) {
@@ -40,7 +36,6 @@ public final class NotificationEditDialog extends Dialog {
             if (view != null) {
                 window.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
             } else {
-                h.b("mView");
                 throw null;
             }
         }
@@ -49,16 +44,13 @@ public final class NotificationEditDialog extends Dialog {
         if (view2 != null) {
             setContentView(view2);
             EditText editText = (EditText) findViewById(ResIds.et_title);
-            h.b(editText, "et_title");
             editText.setHint(PrefsStore.get("KEY_notificationTitle", (Object) "拒绝广告").toString());
             EditText editText2 = (EditText) findViewById(ResIds.et_content);
-            h.b(editText2, "et_content");
             editText2.setHint(PrefsStore.get("KEY_notificationContent", (Object) "您的时间很宝贵!").toString());
             ((TextView) findViewById(ResIds.tv_confirm)).setOnClickListener(new NoticeButtonListener(0, this));
             ((TextView) findViewById(ResIds.tv_cancel)).setOnClickListener(new NoticeButtonListener(1, this));
             return;
         }
-        h.b("mView");
         throw null;
     }
 }

@@ -7,12 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import app.resources.ResIds;
 
 import com.auto.greenskipad.R;
-
-import j0.t.c.h;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,6 @@ public final class ReviewDialog extends Dialog {
 
     public ReviewDialog(Activity activity2) {
         super(activity2);
-        h.c(activity2, "mActivity");
         this.activity = activity2;
         this.items = new ArrayList<>();
     }
@@ -31,18 +29,11 @@ public final class ReviewDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         View inflate = View.inflate(getContext(), R.layout.dialog_haoping, null);
-        h.b(inflate, "View.inflate(context, R.…out.dialog_haoping, null)");
         this.dialogView = inflate;
         Window window = getWindow();
         if (window != null) {
             window.setGravity(17);
-            View view = this.dialogView;
-            if (view != null) {
-                window.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
-            } else {
-                h.b("mView");
-                throw null;
-            }
+            window.setContentView(this.dialogView, new ViewGroup.LayoutParams(-2, -2));
         }
         setCancelable(true);
         View view2 = this.dialogView;
@@ -50,9 +41,7 @@ public final class ReviewDialog extends Dialog {
             setContentView(view2);
             ((Button) findViewById(ResIds.btn_haoping)).setOnClickListener(new RateClickListener(this));
             ((Button) findViewById(ResIds.btn_shangchuan)).setOnClickListener(new ImagePickClickListener(this));
-            return;
+            ((ImageView) findViewById(ResIds.iv_close_haoping_dialog)).setOnClickListener(v -> dismiss());
         }
-        h.b("mView");
-        throw null;
     }
 }

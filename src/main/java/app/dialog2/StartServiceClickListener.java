@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.auto.skip.event.StartServiceEvent;
 
-import m0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public final class StartServiceClickListener implements View.OnClickListener {
     public final int action;
@@ -20,7 +20,7 @@ public final class StartServiceClickListener implements View.OnClickListener {
             ((UseRemindDialog) this.dialog).dismiss();
             return;
         }
-        c.b().a(new StartServiceEvent());
+        EventBus.getDefault().post(new StartServiceEvent());
         ((UseRemindDialog) this.dialog).dismiss();
     }
 

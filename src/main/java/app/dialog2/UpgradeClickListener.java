@@ -10,8 +10,6 @@ import app.download.Downloader;
 import app.resources.ResIds;
 import app.cleaner.PrefsStore;
 
-import j0.t.c.h;
-
 import java.io.File;
 
 public final class UpgradeClickListener implements View.OnClickListener {
@@ -29,25 +27,20 @@ public final class UpgradeClickListener implements View.OnClickListener {
         }
         String absolutePath = file.getAbsolutePath();
         ProgressBar progressBar = (ProgressBar) checkVersionDialog.findViewById(ResIds.pgb_upgrade);
-        h.b(progressBar, "pgb_upgrade");
         progressBar.setVisibility(0);
         TextView textView = (TextView) checkVersionDialog.findViewById(ResIds.tv_upgrade);
-        h.b(textView, "tv_upgrade");
         textView.setVisibility(0);
         ImageView imageView = (ImageView) checkVersionDialog.findViewById(ResIds.iv_close_check_version_dialog);
-        h.b(imageView, "iv_close_check_version_dialog");
         imageView.setVisibility(8);
         Button button = (Button) checkVersionDialog.findViewById(ResIds.btn_upgrade);
-        h.b(button, "btn_upgrade");
         button.setText("正在下载");
         Button button2 = (Button) checkVersionDialog.findViewById(ResIds.btn_upgrade);
-        h.b(button2, "btn_upgrade");
         button2.setClickable(false);
         if (Downloader.instance == null) {
             Downloader.instance = new Downloader();
         }
         Downloader.instance.download(downloadUrl, absolutePath, "qvguanggao.apk", new UpgradeDownloadCallback(checkVersionDialog));
-        if (h.a((Object) this.version, (Object) "1.3.4")) {
+        if ("1.3.4".equals(this.version)) {
             PrefsStore.putBoolean("KEY_isUpdating", Boolean.valueOf(true));
         }
     }

@@ -1,13 +1,12 @@
 package app.dialog2;
 
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.download.ApkInstaller;
 import app.download.Downloader;
 import app.resources.ResIds;
-
-import j0.t.c.h;
 
 import java.io.File;
 
@@ -16,7 +15,16 @@ public final class UpgradeDownloadCallback implements Downloader.DownloadListene
 
     @Override
     public void onError(Exception exc) {
-        h.c(exc, "e");
+        // 下载失败: the button is enabled again, and a click downloads once more.
+        this.dialog.handler.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                ((TextView) UpgradeDownloadCallback.this.dialog.findViewById(ResIds.tv_upgrade)).setText("下载失败");
+                Button button = (Button) UpgradeDownloadCallback.this.dialog.findViewById(ResIds.btn_upgrade);
+                button.setText("立即更新");
+                button.setClickable(true);
+            }
+        });
     }
 
     public UpgradeDownloadCallback(CheckVersionDialog checkVersionDialog) {
@@ -27,7 +35,6 @@ public final class UpgradeDownloadCallback implements Downloader.DownloadListene
     public void onProgress(final int i) {
         if (this.dialog.findViewById(ResIds.pgb_upgrade) != null) {
             ProgressBar progressBar = (ProgressBar) this.dialog.findViewById(ResIds.pgb_upgrade);
-            h.b(progressBar, "pgb_upgrade");
             progressBar.setProgress(i);
         }
         if (this.dialog.findViewById(ResIds.tv_upgrade) != null) {
@@ -35,7 +42,6 @@ public final class UpgradeDownloadCallback implements Downloader.DownloadListene
                 @Override // java.lang.Runnable
                 public final void run() {
                     TextView textView = (TextView) UpgradeDownloadCallback.this.dialog.findViewById(ResIds.tv_upgrade);
-                    h.b(textView, "tv_upgrade");
                     textView.setText(i + "%");
                 }
             });
@@ -44,7 +50,6 @@ public final class UpgradeDownloadCallback implements Downloader.DownloadListene
 
     @Override
     public void onComplete(File file) {
-        h.c(file, "file");
         this.dialog.cancel();
         ApkInstaller.getInstance().installApk(this.dialog.context, file);
     }

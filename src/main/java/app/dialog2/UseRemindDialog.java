@@ -13,20 +13,16 @@ import app.resources.ResIds;
 
 import com.auto.greenskipad.R;
 
-import j0.t.c.h;
-
 public final class UseRemindDialog extends Dialog {
     public View dialogView;
 
     public UseRemindDialog(Activity activity) {
         super(activity);
-        h.c(activity, "mActivity");
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         View inflate = View.inflate(getContext(), R.layout.layout_useremind, null);
-        h.b(inflate, "View.inflate(context, R.…t.layout_useremind, null)");
         this.dialogView = inflate;
         Window window = getWindow();
         if (window != null) {
@@ -35,7 +31,6 @@ public final class UseRemindDialog extends Dialog {
             if (view != null) {
                 window.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
             } else {
-                h.b("mView");
                 throw null;
             }
         }
@@ -47,7 +42,6 @@ public final class UseRemindDialog extends Dialog {
             ((ImageView) findViewById(ResIds.iv_close_dialog)).setOnClickListener(new StartServiceClickListener(1, this));
             return;
         }
-        h.b("mView");
         throw null;
     }
 }

@@ -13,8 +13,6 @@ import app.resources.ResIds;
 
 import com.auto.greenskipad.R;
 
-import j0.t.c.h;
-
 import unnamed.BuyVipClickListener;
 
 public final class VipUpgradeDialog extends Dialog {
@@ -22,24 +20,16 @@ public final class VipUpgradeDialog extends Dialog {
 
     public VipUpgradeDialog(Activity activity) {
         super(activity);
-        h.c(activity, "mActivity");
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         View inflate = View.inflate(getContext(), R.layout.layout_dialog_bevip, null);
-        h.b(inflate, "View.inflate(context, R.…ayout_dialog_bevip, null)");
         this.dialogView = inflate;
         Window window = getWindow();
         if (window != null) {
             window.setGravity(17);
-            View view = this.dialogView;
-            if (view != null) {
-                window.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
-            } else {
-                h.b("mView");
-                throw null;
-            }
+            window.setContentView(this.dialogView, new ViewGroup.LayoutParams(-2, -2));
         }
         setCancelable(true);
         View view2 = this.dialogView;
@@ -47,9 +37,6 @@ public final class VipUpgradeDialog extends Dialog {
             setContentView(view2);
             ((TextView) findViewById(ResIds.btn_lijikaiqi2)).setOnClickListener(new BuyVipClickListener(0, this));
             ((ImageView) findViewById(ResIds.iv_close_bevip_dialog)).setOnClickListener(new BuyVipClickListener(1, this));
-            return;
         }
-        h.b("mView");
-        throw null;
     }
 }

@@ -13,22 +13,18 @@ import app.resources.ResIds;
 
 import com.auto.greenskipad.R;
 
-import j0.t.c.h;
-
 public final class WarmCountsDialog extends Dialog {
     public View dialogView;
     public final Activity activity;
 
     public WarmCountsDialog(Activity activity2) {
         super(activity2);
-        h.c(activity2, "mActivity");
         this.activity = activity2;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         View inflate = View.inflate(getContext(), R.layout.layout_usewarmcounts, null);
-        h.b(inflate, "View.inflate(context, R.…yout_usewarmcounts, null)");
         this.dialogView = inflate;
         Window window = getWindow();
         if (window != null) {
@@ -37,7 +33,6 @@ public final class WarmCountsDialog extends Dialog {
             if (view != null) {
                 window.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
             } else {
-                h.b("mView");
                 throw null;
             }
         }
@@ -49,7 +44,6 @@ public final class WarmCountsDialog extends Dialog {
             ((ImageView) findViewById(ResIds.iv_close_dialog)).setOnClickListener(new ActionClickListener(1, this));
             return;
         }
-        h.b("mView");
         throw null;
     }
 }

@@ -33,8 +33,8 @@ public class ApkInstaller {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                  // This authority must match the provider declared in the manifest, or no URI can
                  // be built.
-                 uri = FileProvider.a(context, PackageInfoHelper.getPackageName(App.context) + ".fileprovider")
-                        .a(apkFile);
+                 uri = FileProvider.getUriForFile(context, PackageInfoHelper.getPackageName(App.instance) + ".fileprovider",
+                        apkFile);
             } else {
                  uri = Uri.fromFile(apkFile);
             }

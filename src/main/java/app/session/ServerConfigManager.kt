@@ -4,11 +4,11 @@ import android.util.Log
 import app.cleaner.PackageInfoHelper
 import app.cleaner.PrefsStore
 import app.model.CheckInTaskCenterList
-import app.resources.api.ApiService
+import app.skip.api.ApiService
 import com.auto.skip.App
-import com.auto.skip.model.bean.ImgUrlBean
-import com.auto.skip.model.bean.ServerConfigBean
-import com.auto.skip.model.bean.VideoCourseUrl
+import com.auto.skip.bean.ImgUrlBean
+import com.auto.skip.bean.ServerConfigBean
+import com.auto.skip.bean.VideoCourseUrl
 import com.google.gson.Gson
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -30,12 +30,14 @@ class ServerConfigManager {
     private lateinit var imgUrl: ImgUrlBean
     fun getImgUrl2() = imgUrl
 
+    lateinit var videoCourseUrl: VideoCourseUrl
+
     val update: ServerConfigBean.Update
         get() =  serverConfig.update
 
     init {
         //原来的配置
-        baseConfig=App.getInstance().assets.open("serverConfig.json").reader().buffered().run {
+        baseConfig=App.instance.assets.open("serverConfig.json").reader().buffered().run {
             buildString {
                 var line=this@run.readLine()
                 while (line!=null){
@@ -48,7 +50,7 @@ class ServerConfigManager {
         // The cached config is reused only when it was stored by this same version code; otherwise
         // the bundled asset wins, so an update never reads a cache written by another version.
         val configVersion = PrefsStore["KEY_serverConfigVersion", 0] as Int
-        if (configVersion == PackageInfoHelper.instance.getVersionCode(App.getInstance())) {
+        if (configVersion == PackageInfoHelper.instance.getVersionCode(App.instance)) {
             //版本一致
             val local = PrefsStore["KEY_serverConfig", ""] as String//如果有，用存储到本地的，没有，用原始的
             try {
@@ -80,7 +82,7 @@ class ServerConfigManager {
         serverConfig.rules.forEach { rule ->
             rules[rule.appId] = rule
         }
-        val url = gson.fromJson(serverConfig.data.videoCourseUrl, VideoCourseUrl::class.java)
+        videoCourseUrl = gson.fromJson(serverConfig.data.videoCourseUrl, VideoCourseUrl::class.java)
         imgUrl = gson.fromJson(serverConfig.data.imgUrl, ImgUrlBean::class.java)
     }
 
@@ -88,8 +90,8 @@ class ServerConfigManager {
         Log.e("tag", "刷新")
         GlobalScope.launch {
             //再从服务器更新
-            ApiService.service.getServerConfig()
-                .enqueue(object : app.session.Callback<ServerConfigBean> {
+            ApiService.apiService.getServerConfig()
+                .enqueue(object : retrofit2.Callback<ServerConfigBean> {
                     override fun onResponse(
                         call: Call<ServerConfigBean>,
                         response: Response<ServerConfigBean>
@@ -101,7 +103,7 @@ class ServerConfigManager {
                             PrefsStore.putString("KEY_serverConfig", gson.toJson(config))
                             PrefsStore.putInteger(
                                 "KEY_serverConfigVersion",
-                                PackageInfoHelper.instance.getVersionCode(App.getInstance())
+                                PackageInfoHelper.instance.getVersionCode(App.instance)
                             )
                             this@ServerConfigManager.serverConfig = config
                             // Runs on the network callback thread while other threads may read
@@ -119,7 +121,11 @@ class ServerConfigManager {
 
     }
     companion object {
+        @get:JvmName("instance")
         val instance: ServerConfigManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ServerConfigManager() }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
     interface Callback{
         fun onComplete()

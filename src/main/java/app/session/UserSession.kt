@@ -3,7 +3,8 @@ package app.session
 import app.cleaner.PrefsStore
 
 class UserSession {
-    private var token: String = ""
+    var token: String = ""
+        private set
     var userName: String = ""
     var avatar: String = ""
     var isVip = false
@@ -26,7 +27,7 @@ class UserSession {
      * Ignored while logged out, so VIP state is only changed for a session that has a token.
      */
     fun updateVip(vip: Boolean, vipFinishTime: Long) {
-        if (!isLoggedIn) return
+        if (!isLoggedIn()) return
         isVip = vip
         PrefsStore.putBoolean("KEY_isVip", vip)
         this.vipFinishTime = vipFinishTime
@@ -36,8 +37,18 @@ class UserSession {
     /**
      * Login depends on the token alone; an empty token means logged out.
      */
-    val isLoggedIn: Boolean
-        get() = token.isNotEmpty()
+    fun isLoggedIn() = token.isNotEmpty()
+
+    /**
+     * 登录成功: the login screen stores the same values in PrefsStore.
+     */
+    fun updateSession(token: String, userName: String, userId: String, avatar: String, vip: Boolean, vipFinishTime: Long) {
+        this.token = token
+        this.userName = userName
+        this.avatar = avatar
+        isVip = vip
+        this.vipFinishTime = vipFinishTime
+    }
 
     //用户登出
     fun clear() {
@@ -56,6 +67,10 @@ class UserSession {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UserSession() }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

@@ -1,6 +1,6 @@
 package app.skip.api;
 
-import com.auto.skip.model.bean.ServerConfigBean;
+import com.auto.skip.bean.ServerConfigBean;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

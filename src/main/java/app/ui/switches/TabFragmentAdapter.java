@@ -1,9 +1,8 @@
 package app.ui.switches;
 
 import androidx.fragment.app.Fragment;
-
-import h0.m.d.r;
-import h0.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,16 +10,21 @@ import java.util.ArrayList;
  * Pager adapter over a list of fragments that the caller supplies. The page count follows the
  * list, so changes to it show up in the count.
  */
-public final class TabFragmentAdapter extends w {
+public final class TabFragmentAdapter extends FragmentPagerAdapter {
   public final ArrayList<Fragment> fragments;
   
-  public TabFragmentAdapter(r fm, ArrayList<Fragment> fragments) {
+  public TabFragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
     super(fm);
     this.fragments = fragments;
   }
   
   @Override
-  public int a() {
+  public int getCount() {
     return this.fragments.size();
+  }
+
+  @Override
+  public Fragment getItem(int position) {
+    return this.fragments.get(position);
   }
 }

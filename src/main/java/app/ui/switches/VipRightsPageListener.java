@@ -13,18 +13,18 @@ import com.auto.skip.activities.viprights.VipRightsActivity;
  * Page listener for the rights screen. It marks the tab for the current page as selected and
  * widens that tab.
  */
-public final class VipRightsPageListener implements ViewPager.i {
+public final class VipRightsPageListener implements ViewPager.OnPageChangeListener {
   public final VipRightsActivity activity;
 
   @Override
-  public void a(int state) {
+  public void onPageScrollStateChanged(int state) {
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) { }
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     // Selection is cleared first so that only the current page's tab stays selected.
     VipRightsActivity.clearTabSelection(activity);
     ViewGroup.LayoutParams mainParams;

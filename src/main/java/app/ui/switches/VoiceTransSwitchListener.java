@@ -3,9 +3,8 @@ package app.ui.switches;
 import android.app.Activity;
 
 import app.cleaner.PrefsStore;
-import app.common.DialogWindowHelper;
 import app.resources.ResIds;
-import app.session.ServerConfigManager;
+import app.ui.util.DialogWindowHelper;
 
 import com.suke.widget.SwitchButton;
 
@@ -13,11 +12,11 @@ import com.suke.widget.SwitchButton;
  * Listener for the voice-trans switch. Turning it on must pass the service and login checks, and
  * any failure flips the switch back to off. Turning it off is always stored directly.
  */
-public final class VoiceTransSwitchListener implements SwitchButton.d {
+public final class VoiceTransSwitchListener implements SwitchButton.OnCheckedChangeListener {
   public final MainStreamFragment fragment;
 
   @Override
-  public final void a(SwitchButton switchButton, boolean isChecked) {
+  public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
     if (isChecked) {
       MainStreamFragment.updateVipState(fragment);
       MainStreamFragment mainStreamFragment = fragment;
@@ -37,13 +36,12 @@ public final class VoiceTransSwitchListener implements SwitchButton.d {
           return;
         }
       } else {
-        ServerConfigManager serverConfigManager = ServerConfigManager.instance;
         // When this flag is set, only the dialog is shown and the switch is reverted without being
         // stored.
-        if (DialogWindowHelper.getFlag("t", false, 2)) {
+        if (DialogWindowHelper.containsVipFlag("t", false, 2)) {
           Activity activity = fragment.activity;
           if (activity != null) {
-            DialogWindowHelper.showDialog(activity);
+            DialogWindowHelper.showVipDialog(activity);
           }
           voiceTransButton = (SwitchButton) fragment.findCachedView(ResIds.sb_voice_trans_text);
           runnable = new VoiceTransRunnable(1, this);
@@ -56,7 +54,7 @@ public final class VoiceTransSwitchListener implements SwitchButton.d {
         if (mainStreamFragment.jumpCount >= mainStreamFragment.freeCountBeforeLogin) {
           Activity activity = mainStreamFragment.activity;
           if (activity != null) {
-            DialogWindowHelper.showDialog(activity);
+            DialogWindowHelper.showVipDialog(activity);
           }
           voiceTransButton = (SwitchButton) fragment.findCachedView(ResIds.sb_voice_trans_text);
           runnable = new VoiceTransRunnable(2, this);

@@ -16,8 +16,6 @@ import com.umeng.commonsdk.debug.UMLogUtils;
 import app.dialog2.VipUpgradeDialog;
 import app.session.ServerConfigManager;
 
-import j0.t.c.h;
-
 import org.xmlpull.v1.XmlPullParser;
 
 public class DialogWindowHelper {
@@ -59,7 +57,7 @@ public class DialogWindowHelper {
      */
     public static boolean containsVipFlag(String substring, boolean ignoreCase, int offset) {
         String isShowVip = ServerConfigManager.getInstance().getData().isShowVipWhenFree();
-        return j0.y.g.a(isShowVip, substring, ignoreCase, offset);
+        return kotlin.text.StringsKt.contains(isShowVip, substring, ignoreCase);
     }
 
     /**
@@ -139,13 +137,12 @@ public class DialogWindowHelper {
 
     public static Object requireDataItem(VipTiaoKuanBean bean, int index, String message) {
         Object item = bean.getData().get(index);
-        h.b(item, message);
         return item;
     }
 
     public static String appendRecyclerCount(RecyclerView recyclerView,
                                              StringBuilder sb) {
-        sb.append(recyclerView.k());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 

@@ -65,12 +65,20 @@ public class App extends MultiDexApplication {
         
         // WeChat sends this broadcast when it refreshes. Registering again keeps the app id
         // registered with it.
-        registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 wxApi.registerApp(appId);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        IntentFilter wxRefreshFilter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        // The broadcast comes from another app (WeChat), so the receiver is exported; from
+        // Android 14 the flag must be given.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(wxRefreshReceiver, wxRefreshFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(wxRefreshReceiver, wxRefreshFilter);
+        }
         
         boolean isStartForegroundService = (boolean) PrefsStore.get("KEY_isStartForegroundService", false);
         if (isStartForegroundService) {

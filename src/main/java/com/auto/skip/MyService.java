@@ -47,7 +47,7 @@ public class MyService extends Service {
         // Title and content come from preferences, with built-in defaults when the keys are unset.
         String          title           = PrefsStore.get("KEY_notificationTitle","拒绝广告").toString();
         
-        String          content         = PrefsStore.get("KEY_notificationContent","您的时间很宝贵").toString();
+        String          content         = PrefsStore.get("KEY_notificationContent","您的时间很宝贵!").toString();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 
             // Before O there are no notification channels, so the compat builder gets a null
@@ -59,7 +59,7 @@ public class MyService extends Service {
                     .setSmallIcon(R.mipmap.logo)
                     .setOngoing(true);
 
-            builder.setContentIntent(PendingIntent.getActivity(MyService.this, 0, mainIntent, 0));
+            builder.setContentIntent(PendingIntent.getActivity(MyService.this, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE));
 
             notification = builder.build();
 
@@ -73,7 +73,7 @@ public class MyService extends Service {
             Notification.Builder mBuilder = new Notification.Builder(MyService.this)
                     .setChannelId("com.auto.skip")
 
-                    .setContentIntent(PendingIntent.getActivity(MyService.this, 0, mainIntent, 0))
+                    .setContentIntent(PendingIntent.getActivity(MyService.this, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE))
 
                     .setContentTitle(title)
 

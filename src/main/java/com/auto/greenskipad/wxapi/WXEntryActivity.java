@@ -19,8 +19,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.cover.NetCallback;
 import app.cleaner.PrefsStore;
-import app.skip.common.presenter.LoginPresenter;
-import app.skip.common.presenter.LoginRedirectPresenter;
+import app.skip.presenter.LoginPresenter;
+import app.skip.presenter.LoginRedirectPresenter;
 import app.session.UserSession;
 
 import org.greenrobot.eventbus.EventBus;

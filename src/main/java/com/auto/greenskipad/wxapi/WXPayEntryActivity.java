@@ -15,10 +15,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.cover.NetCallback;
-import app.skip.common.presenter.PayPresenter;
+import app.skip.presenter.PayPresenter;
 import app.session.UserSession;
-import app.skip.wechat.tasks.DelayedStopTask;
-import app.skip.wechat.tasks.PollVipTask;
+import app.pay.task.DelayedStopTask;
+import app.pay.task.PollVipTask;
 
 import java.util.Timer;
 
@@ -72,9 +72,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler,N
         Log.e("","");
         boolean isVip = data.getData().isIsVip();
         UserSession.getInstance().updateVip(isVip,data.getData().getVipFinishTime());
-        // If the server does not report VIP yet, polling starts at once and repeats every 2000 ms.
-        // A second timer runs the stop task after 7 s, which gives checks at about 0, 2, 4 and 6
-        // s.
+        // If the server does not report VIP yet, the failure notice starts at once and repeats
+        // every 2000 ms. A second timer runs the stop task after 7 s, which shows it at about 0, 2,
+        // 4 and 6 s.
         if (isVip) {
             Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
         }else {

@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alipay.sdk.app.PayResultActivity;
 import com.auto.greenskipad.R;
+
+import app.ui.util.StatusBarHelper;
 
 public class PrivacyActivity extends AppCompatActivity {
 
@@ -19,7 +20,7 @@ public class PrivacyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yinsizhengce);
-        PayResultActivity.b.d(this);
+        StatusBarHelper.whiteBar(this);
         findViewById(R.id.ll_back).setOnClickListener(v -> finish());
         ///加载隐私政策
         webView = findViewById(R.id.webView);

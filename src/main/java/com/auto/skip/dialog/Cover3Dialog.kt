@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.auto.greenskipad.R
 import com.auto.skip.App
 import com.umeng.analytics.MobclickAgent
-import base.app.skip.ViewIds
+import app.resources.ResIds as ViewIds
 import base.app.skip.adapter.AppAdapter
 import base.app.skip.adapter.AppItem
-import base.app.skip.config.ConfigHolder
-import base.app.skip.util.PrefsHelper
-import base.view.dialog.window.DialogWindows
+import app.session.ServerConfigManager
+import app.cleaner.PrefsStore
+import app.ui.util.DialogWindowHelper
 
 class Cover3Dialog(mActivity: Activity, var apps: ArrayList<AppItem>) :
     Dialog(mActivity) {
@@ -30,17 +30,17 @@ class Cover3Dialog(mActivity: Activity, var apps: ArrayList<AppItem>) :
         @JvmStatic
         fun loadTryApps(): ArrayList<AppItem> {
             val appItems = ArrayList<AppItem>()
-            val packageManager = App.getInstance().packageManager
+            val packageManager = App.instance.packageManager
             val listPackages = packageManager.getInstalledPackages(0)
             // Items follow the order of the configured list, not the installed order; a package
             // listed twice in the config is added twice, and packages that are not installed are
             // left out.
-            ConfigHolder.config().list_tryApps.forEach { appPackage ->
+            ServerConfigManager.instance.tryApps.forEach { appPackage ->
                 listPackages.forEach { packageInfo ->
                     val it = packageInfo.applicationInfo
                     if (appPackage == it.packageName) {
                         val icon = it.loadIcon(packageManager)
-                        val loadLabel = it.loadLabel(packageManager) as String
+                        val loadLabel = it.loadLabel(packageManager).toString()
                         val packageName = packageInfo.packageName
                         appItems.add(AppItem(loadLabel, packageName, icon))
                     }
@@ -53,14 +53,14 @@ class Cover3Dialog(mActivity: Activity, var apps: ArrayList<AppItem>) :
     override fun onCreate(savedInstanceState: Bundle?) {
         view = View.inflate(context, R.layout.dialog_cover3, null)
         window?.setGravity(Gravity.CENTER)
-        window?.let { DialogWindows.setUp(it, view, null, -1, -2) }
+        window?.let { DialogWindowHelper.configureWindow(it, view, null, -1, -2) }
         // The dialog cannot be dismissed by back or outside touch; the only exits are launching a
         // listed app or the close icon.
         setCancelable(false)
         setContentView(view)
         findViewById<RecyclerView>(ViewIds.rv).apply {
             layoutManager = object : GridLayoutManager(this@Cover3Dialog.context, 3) {
-                override fun b(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
@@ -79,11 +79,11 @@ class Cover3Dialog(mActivity: Activity, var apps: ArrayList<AppItem>) :
                         // The flag is read with a default of true, so the first successful launch
                         // reports event 17 and then sets the flag false; later clicks skip the
                         // report.
-                        if (PrefsHelper.value(keyMaiDian17, true) as Boolean) {
+                        if (PrefsStore[keyMaiDian17, true] as Boolean) {
                             val map: MutableMap<String, Any> = HashMap()
                             map["1"] = "17"
                             MobclickAgent.onEventObject(activity, "17", map)
-                            PrefsHelper.value(keyMaiDian17, false)
+                            PrefsStore.put(keyMaiDian17, false)
                         }
                     }
                 }
@@ -91,7 +91,7 @@ class Cover3Dialog(mActivity: Activity, var apps: ArrayList<AppItem>) :
         }
         // The count comes from the current config each time the dialog is created.
         findViewById<TextView>(ViewIds.try_counts_all).text =
-            "点击下面APP体验" + "${ConfigHolder.config().tryConfig().tryCount}次跳过功能"
+            "点击下面APP体验" + "${ServerConfigManager.instance.data.tryCount}次跳过功能"
         // Closing goes to the home screen instead of dismissing, so the dialog is still showing
         // when the user returns.
         findViewById<ImageView>(ViewIds.iv_close).setOnClickListener {

@@ -19,7 +19,7 @@ import app.resources.ResIds
 import app.session.ServerConfigManager
 import app.session.UserSession
 import app.cleaner.PrefsStore
-import app.skip.main.util.NetworkUtils
+import app.skip.data.ApiClient
 import app.ui.LogoutDialog
 import app.ui.MeLogoutListener
 import app.ui.ShareDialog
@@ -30,7 +30,7 @@ import app.ui.util.DialogWindowHelper
 import com.auto.greenskipad.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import f.c.a.o.p.c.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import unnamed.MeFragmentClickListener
 
@@ -84,14 +84,14 @@ class MeFragment : Fragment() {
         // The stored value must be an Int or the cast throws. 0 means nothing has been counted
         // yet.
         val firstJump = PrefsStore.get("KEY_allJumpCount", 0) as Int
-        if (UserSession.getInstance().isLoggedIn) {
-            if (UserSession.getInstance().vip) {
+        if (UserSession.getInstance().isLoggedIn()) {
+            if (UserSession.getInstance().isVip) {
                 view.findViewById<LinearLayout>(ResIds.fg_me).setBackgroundResource(R.mipmap.bg_fragment_me_light)
                 view.findViewById<LinearLayout>(ResIds.fg_me).setBackgroundResource(R.mipmap.bg_fragment_me_gold)
                 view.findViewById<LinearLayout>(ResIds.ll_use_info2).visibility = View.VISIBLE
                 Glide.with(activity!!)
                     .load(UserSession.getInstance().avatar)
-                    .apply(RequestOptions.bitmapTransform(y(90)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(90)))
                     .into(view.findViewById<ImageView>(ResIds.iv_avatar2))
                 view.findViewById<TextView>(ResIds.tv_username2).text = UserSession.getInstance().userName
                 val finishTime = UserSession.getInstance().vipFinishTime
@@ -121,7 +121,7 @@ class MeFragment : Fragment() {
                 view.findViewById<LinearLayout>(ResIds.fg_me).setBackgroundResource(R.mipmap.bg_fragment_me_light)
                 Glide.with(activity!!)
                     .load(UserSession.getInstance().avatar)
-                    .apply(RequestOptions.bitmapTransform(y(90)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(90)))
                     .into(view.findViewById<ImageView>(ResIds.iv_avatar1))
                 view.findViewById<TextView>(ResIds.tv_username1).text = UserSession.getInstance().userName
             } else if (firstJump < ServerConfigManager.getInstance().data.freeCountBeforeLogin) {
@@ -129,7 +129,7 @@ class MeFragment : Fragment() {
                 view.findViewById<LinearLayout>(ResIds.fg_me).setBackgroundResource(R.mipmap.bg_fragment_me_light)
                 Glide.with(activity!!)
                     .load(UserSession.getInstance().avatar)
-                    .apply(RequestOptions.bitmapTransform(y(90)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(90)))
                     .into(view.findViewById<ImageView>(ResIds.iv_avatar))
                 view.findViewById<TextView>(ResIds.tv_username).text = UserSession.getInstance().userName
             } else {
@@ -137,7 +137,7 @@ class MeFragment : Fragment() {
                 view.findViewById<LinearLayout>(ResIds.fg_me).setBackgroundResource(R.mipmap.bg_fragment_me_light)
                 Glide.with(activity!!)
                     .load(UserSession.getInstance().avatar)
-                    .apply(RequestOptions.bitmapTransform(y(90)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(90)))
                     .into(view.findViewById<ImageView>(ResIds.iv_avatar1))
                 view.findViewById<TextView>(ResIds.tv_username1).text = UserSession.getInstance().userName
             }
@@ -178,7 +178,7 @@ class MeFragment : Fragment() {
 
         @JvmStatic
         fun checkNetworkAndToast(fragment: MeFragment, context: Context): Boolean {
-            val available = NetworkUtils.Holder.instance.isNetworkAvailable(context)
+            val available = ApiClient.RepositoryHolder.INSTANCE.isNetworkAvailable(context)
             if (!available) {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, "当前网络不可用,请检查网络连接", 0).show()

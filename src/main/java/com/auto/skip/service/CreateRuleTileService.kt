@@ -6,11 +6,11 @@ import android.provider.Settings
 import android.service.quicksettings.Tile
 import android.service.quicksettings.TileService
 import android.text.TextUtils
-import app.autoskip.core.ui.AccessibilityDialog
+import app.dialog2.StartServiceDialog
 import app.autoskip.core.ui.PermissionPromptDialog
-import app.autoskip.core.util.PermissionChecker
-import app.autoskip.core.util.PreferenceStore
-import app.autoskip.core.rule.RuleController
+import lib.skip.base.util.overlay.OverlayChecker
+import app.cleaner.PrefsStore
+import com.auto.skip.service.rule.RuleSyncManager
 
 class CreateRuleTileService : TileService() {
 
@@ -21,7 +21,7 @@ class CreateRuleTileService : TileService() {
             Tile.STATE_INACTIVE -> {
                 val cn = ComponentName(
                     this,
-                    RuleService::class.java
+                    NewTiaoGuoService::class.java
                 )
 
                 val settingValue: String? = Settings.Secure.getString(
@@ -29,7 +29,7 @@ class CreateRuleTileService : TileService() {
                     Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
                 )
 
-                // Whether RuleService is listed among the enabled accessibility services
+                // Whether NewTiaoGuoService is listed among the enabled accessibility services
                 var isRunning = false
                 if (settingValue != null) {
                     val serviceSplitter = TextUtils
@@ -47,34 +47,34 @@ class CreateRuleTileService : TileService() {
                     }
                 }
 
-                val isStartService = PreferenceStore.getValue(
+                val isStartService = PrefsStore.get(
                     "KEY_isStartService",
                     false
                 ) as Boolean
 
                 // Rules start only when the system lists the service as enabled, the service
                 // reports itself running, and the user has asked to start it.
-                if (isRunning && RuleService.serviceRunning && isStartService) {
-                    val permissionChecker = PermissionChecker()
-                    // Without calendar permission the tile stays inactive and a prompt is shown
+                if (isRunning && NewTiaoGuoService.isServiceRunning && isStartService) {
+                    val permissionChecker = OverlayChecker()
+                    // Without the overlay permission the tile stays inactive and a prompt is shown
                     // instead.
-                    if (!permissionChecker.checkCalendarPermission(this)) {
+                    if (!permissionChecker.hasPermission(this)) {
                         showDialog(PermissionPromptDialog(this))
                     } else {
-                        RuleController.getInstance().start()
+                        RuleSyncManager.getInstance().start()
                         qsTile.state = Tile.STATE_ACTIVE
                     }
 
                 } else {
                     // Any missing condition sends the user to accessibility settings and records
                     // the start request, so the next tap can start rules.
-                    showDialog(AccessibilityDialog(this, 0, object : AccessibilityDialog.DialogListener {
-                        override fun onConfirm() {
+                    showDialog(StartServiceDialog(this, object : StartServiceDialog.StartServiceListener {
+                        override fun onGo() {
                             val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
                             // Required because a service has no activity task to launch into.
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
-                            PreferenceStore.putValue(
+                            PrefsStore.put(
                                 "KEY_isStartService",
                                 true
                             )
@@ -87,7 +87,7 @@ class CreateRuleTileService : TileService() {
             // Turning off needs no checks; the tile goes inactive and the rule controller stops.
             Tile.STATE_ACTIVE -> {
                 qsTile.state = Tile.STATE_INACTIVE
-                RuleController.getInstance().stop()
+                RuleSyncManager.getInstance().stop()
             }
         }
 

@@ -14,14 +14,15 @@ import app.cleaner.PrefsStore
 import app.dialog2.StartServiceDialog
 import com.auto.greenskipad.R
 import com.auto.skip.service.NewTiaoGuoService
-import h0.b.k.h
-import h0.b.k.k
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.util.StatusBarHelper
+import com.bumptech.glide.Glide
 
-class DetectionActivity : h() {
+class DetectionActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detection)
-        k.i.c(this)
+        StatusBarHelper.darkFont(this)
 
         // Check whether the accessibility service is listed among the enabled ones
         var isOpen = false
@@ -51,17 +52,17 @@ class DetectionActivity : h() {
 
         // All three must hold: enabled in system settings, the service process reports running,
         // and the in-app switch is on. Any one missing shows the fault state.
-        if (isOpen && NewTiaoGuoService.serviceRunning && isStartService) {
-            f.c.a.b.a(this)
-                    .a(R.mipmap.zhengchang)
-                    .a(findViewById<View>(ResIds.iv_ok) as ImageView)
+        if (isOpen && NewTiaoGuoService.isServiceRunning && isStartService) {
+            Glide.with(this)
+                    .load(R.mipmap.zhengchang)
+                    .into(findViewById<View>(ResIds.iv_ok) as ImageView)
             findViewById<TextView>(ResIds.tv_ok).text = "恭喜你  服务检测正常"
             findViewById<TextView>(ResIds.tv_ok).setTextColor(Color.BLACK)
             findViewById<TextView>(ResIds.tv_a).text = "若使用异常请首先确认服务是否开启，\n若已开启服务请按如下方法操作修复"
         } else {
-            f.c.a.b.a(this)
-                    .a(R.mipmap.yichang)
-                    .a(findViewById<View>(ResIds.iv_ok) as ImageView)
+            Glide.with(this)
+                    .load(R.mipmap.yichang)
+                    .into(findViewById<View>(ResIds.iv_ok) as ImageView)
             findViewById<TextView>(ResIds.tv_ok).text = "服务异常修复小助手！"
             findViewById<TextView>(ResIds.tv_ok).setTextColor(Color.parseColor("#FF3602"))
             findViewById<TextView>(ResIds.tv_a).text = "请首先确认服务是否开启，\n若已开启服务请按如下方法操作修复"

@@ -12,9 +12,9 @@ import app.resources.ResIds;
 import app.ui.feedback.FeedbackFinishListener;
 import app.ui.feedback.FeedbackSubmitListener;
 import app.ui.feedback.FeedbackTextWatcher;
-import f.h.a.i;
+import com.gyf.immersionbar.ImmersionBar;
 
-import h0.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Feedback screen: registers the text watcher, the submit and back listeners, and styles the
  * system bars.
  */
-public final class FeedbackActivity extends h {
+public final class FeedbackActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     @Override
@@ -33,16 +33,12 @@ public final class FeedbackActivity extends h {
         setContentView(R.layout.activity_feedback);
         ((EditText) _$_findCachedViewById(ResIds.et_feedback)).addTextChangedListener(new FeedbackTextWatcher(this));
         ((TextView) _$_findCachedViewById(ResIds.tv_commit)).setOnClickListener(new FeedbackSubmitListener(this));
-        i systemBars = i.a(this);
-        systemBars.l_2.v = true;
-        // Only fills in 4 when the field is still 0, so a nonzero value already there is kept.
-        if (systemBars.r_2 == 0) {
-            systemBars.r_2 = 4;
-        }
-        systemBars.l_2.a = h0.h.e.a.a(systemBars.a_4, R.color.permissionAction);
-        systemBars.l_2.b_3 = h0.h.e.a.a(systemBars.a_4, R.color.gray);
-        // Called after all the fields above are set.
-        systemBars.c();
+        ImmersionBar systemBars = ImmersionBar.with(this);
+        systemBars.fitsSystemWindows(true);
+        systemBars.statusBarColor(R.color.permissionAction);
+        systemBars.navigationBarColor(R.color.gray);
+        // Called after all the settings above are made.
+        systemBars.init();
         ((ImageView) _$_findCachedViewById(ResIds.iv_back_to_me)).setOnClickListener(new FeedbackFinishListener(this));
     }
 

@@ -14,40 +14,42 @@ import app.session.ServerConfigManager
 import app.ui.pager.ViewPagerAdapter
 import com.auto.greenskipad.R
 import com.auto.skip.activities.main.MainActivity
-import f.c.a.o.p.c.i
-import f.c.a.o.p.c.l
-import f.c.a.s.f_2
-import h0.b.k.h
-import h0.b.k.k
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.OSUtils
 import unnamed.PageClickListener
 
-class GuideActivity : h(){
+class GuideActivity : AppCompatActivity(){
       companion object {
            /**
             * Shared across every guide page so each remote image is loaded with the same crop
             * transformation.
             */
-           val centerCropOptions = f_2().b(l.c, i()) as f_2
+           val centerCropOptions = RequestOptions().centerCrop()
     }
     lateinit var pagerAdapter: ViewPagerAdapter
+    fun getCachedView(id: Int): View? = findViewById(id)
     val pageViews: ArrayList<View> = arrayListOf()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_guide_new)
         // Hide the system bars
-        val bar = f.h.a.i.a(this)
+        val bar = ImmersionBar.with(this)
         // Set before the check below, which reads this hide mode back.
-        bar.l_2.j = f.h.a.b.FLAG_HIDE_BAR
-        // On API 19, or when k.i.d() holds, a flag on the same params is set from whether the hide
+        bar.barParams.barHide = BarHide.FLAG_HIDE_BAR
+        // On API 19, or on EMUI 3.x, a flag on the same params is set from whether the hide
         // mode hides the navigation bar.
-        if (Build.VERSION.SDK_INT == 19 || k.i.d()) {
-            val params = bar.l_2
-            val hideMode = params.j
-            params.i = hideMode == f.h.a.b.FLAG_HIDE_NAVIGATION_BAR || hideMode == f.h.a.b.FLAG_HIDE_BAR
+        if (Build.VERSION.SDK_INT == 19 || OSUtils.isEMUI3_x()) {
+            val params = bar.barParams
+            val hideMode = params.barHide
+            params.hideNavigationBar = hideMode == BarHide.FLAG_HIDE_NAVIGATION_BAR || hideMode == BarHide.FLAG_HIDE_BAR
         }
         // Applies the settings above; the changes take no effect before this call.
-        bar.c()
+        bar.init()
         val isFirst = PrefsStore.get("KEY_isFirstOpen", true) as Boolean
         val allJumpCount = PrefsStore.get("KEY_allJumpCount", 0) as Int
        // Anyone who already has at least one jump counted is marked as having seen cover 3, even
@@ -71,24 +73,24 @@ class GuideActivity : h(){
 
             // Images for pages 2 to 4 come from the pub section and page 5 from pri. Pages 1 and 6
             // use only their layouts.
-            val server = ServerConfigManager.getInstance().imgUrl2
+            val server = ServerConfigManager.getInstance().getImgUrl2()
 
-              f.c.a.b.a(lp2)
-                      .a(server.pub.guide2)
-                      .a(centerCropOptions)
-                      .a(lp2.findViewById<View>(ResIds.guide2) as ImageView)
-               f.c.a.b.a(lp3)
-                      .a(server.pub.guide3)
-                      .a(centerCropOptions)
-                      .a(lp3.findViewById<View>(ResIds.guide3) as ImageView)
-            f.c.a.b.a(lp4)
-                    .a(server.pub.guide4)
-                    .a(centerCropOptions)
-                    .a(lp4.findViewById<View>(ResIds.guide4) as ImageView)
-            f.c.a.b.a(lp5)
-                    .a(server.pri.guide5)
-                    .a(centerCropOptions)
-                    .a(lp5.findViewById<View>(ResIds.guide5) as ImageView)
+              Glide.with(lp2)
+                      .load(server.pub.guide2)
+                      .apply(centerCropOptions)
+                      .into(lp2.findViewById<View>(ResIds.guide2) as ImageView)
+               Glide.with(lp3)
+                      .load(server.pub.guide3)
+                      .apply(centerCropOptions)
+                      .into(lp3.findViewById<View>(ResIds.guide3) as ImageView)
+            Glide.with(lp4)
+                    .load(server.pub.guide4)
+                    .apply(centerCropOptions)
+                    .into(lp4.findViewById<View>(ResIds.guide4) as ImageView)
+            Glide.with(lp5)
+                    .load(server.pri.guide5)
+                    .apply(centerCropOptions)
+                    .into(lp5.findViewById<View>(ResIds.guide5) as ImageView)
             // Order here sets the pager positions, and each PageClickListener index below must
             // match its page's position.
             pageViews.add(lp1)

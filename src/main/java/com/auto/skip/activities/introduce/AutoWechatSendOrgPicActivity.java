@@ -9,18 +9,21 @@ import com.auto.greenskipad.R;
 
 import app.resources.ResIds;
 import app.session.ServerConfigManager;
-import f.c.a.o.n.r;
-import f.c.a.s.e;
-import f.h.a.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h0.b.k.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 
 /**
  * Shows one image from the server config, with a progress bar until it loads.
  */
-public final class AutoWechatSendOrgPicActivity extends h {
+public final class AutoWechatSendOrgPicActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     @Override
@@ -28,17 +31,17 @@ public final class AutoWechatSendOrgPicActivity extends h {
         super.onCreate(bundle);
         // Must precede the lookups of iv_auto_wechat_send_orgpic and progress.
         setContentView(R.layout.activity_auto_wechat_send_org_pic);
-        i systemBars = i.a(this);
-        systemBars.l_2.h = true;
-        systemBars.f();
-        // Called after the field and f() above are set.
-        systemBars.c();
+        ImmersionBar systemBars = ImmersionBar.with(this);
+        systemBars.getBarParams().fullScreen = true;
+        systemBars.transparentNavigationBar();
+        // Called after the field and transparentNavigationBar() above are set.
+        systemBars.init();
         // The image URL comes from getPub().getA12(); the image loads into
         // iv_auto_wechat_send_orgpic.
-        f.c.a.b.a(this).a(ServerConfigManager.getInstance().getImgUrl2().getPub().getA12()).b(new e() {
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA12()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
-            public boolean a(Object drawable, Object obj, f.c.a.s.j.i target, f.c.a.o.a dataSource, boolean z) {
+            public boolean onResourceReady(Object drawable, Object obj, Target target, DataSource dataSource, boolean z) {
                 ProgressBar progressBar = (ProgressBar) AutoWechatSendOrgPicActivity.this._$_findCachedViewById(ResIds.progress);
                 // 8 is View.GONE, so the bar frees its layout space.
                 progressBar.setVisibility(8);
@@ -46,11 +49,11 @@ public final class AutoWechatSendOrgPicActivity extends h {
             }
 
             @Override
-            public boolean a(r exception, Object obj, f.c.a.s.j.i target, boolean z) {
+            public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
                 // This path leaves the progress bar visible.
                 return true;
             }
-        }).a((ImageView) _$_findCachedViewById(ResIds.iv_auto_wechat_send_orgpic));
+        }).into((ImageView) _$_findCachedViewById(ResIds.iv_auto_wechat_send_orgpic));
     }
 
     // Looks up a view once and caches it by id.

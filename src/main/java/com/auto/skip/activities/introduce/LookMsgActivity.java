@@ -4,32 +4,33 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alipay.sdk.app.PayResultActivity;
 import com.auto.greenskipad.R;
 
-import app.skip.core.ViewIds;
+import app.resources.ResIds;
 import app.skip.core.activities.introduce.LookMsgRequestListener;
-import app.skip.core.config.ConfigHolder;
-import f.d.a.k;
+import app.session.ServerConfigManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import h1.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.util.StatusBarHelper;
 
 import java.util.HashMap;
 
-public final class LookMsgActivity extends h {
+public final class LookMsgActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_look_msg);
-        PayResultActivity.b.e(this);
-        PayResultActivity.b.c(this);
-        k repUtil = f.d.a.b.a(this);
-        ConfigHolder configHolder = ConfigHolder.INSTANCE;
-        repUtil.a(configHolder.getConfig().getCommonConfig().getPub().getA26())
-                .b(new LookMsgRequestListener(LookMsgActivity.this))
-                .a((ImageView)LookMsgActivity.this.findCachedView(ViewIds.iv_look_msg));
+        StatusBarHelper.transparent(this);
+        StatusBarHelper.darkFont(this);
+        RequestManager repUtil = Glide.with(this);
+        ServerConfigManager configHolder = ServerConfigManager.getInstance();
+        repUtil.load(configHolder.getImgUrl2().getPub().getA26())
+                .listener(new LookMsgRequestListener(LookMsgActivity.this))
+                .into((ImageView)LookMsgActivity.this.findCachedView(ResIds.iv_look_msg));
     }
 
     public View findCachedView(int resourceId) {

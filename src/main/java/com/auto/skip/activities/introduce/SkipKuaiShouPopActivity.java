@@ -5,46 +5,49 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.alipay.sdk.app.PayResultActivity;
 import com.auto.greenskipad.R;
 
-import app.skip.core.ViewIds;
-import app.skip.core.config.ConfigHolder;
-import f.d.a.k;
-import f.d.a.o.n.r;
-import f.d.a.s.j.i;
+import app.resources.ResIds;
+import app.session.ServerConfigManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import h1.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.util.StatusBarHelper;
 
 import java.util.HashMap;
 
-public final class SkipKuaiShouPopActivity extends h {
+public final class SkipKuaiShouPopActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skip_kuaishou_pop);
-        PayResultActivity.b.e(this);
-        PayResultActivity.b.c(this);
+        StatusBarHelper.transparent(this);
+        StatusBarHelper.darkFont(this);
 
-        k repUtil = f.d.a.b.a(this);
-        ConfigHolder configHolder = ConfigHolder.INSTANCE;
-        repUtil.a(configHolder.getConfig().getCommonConfig().getPub().getA28())
-                .b(new f.d.a.s.e() {
+        RequestManager repUtil = Glide.with(this);
+        ServerConfigManager configHolder = ServerConfigManager.getInstance();
+        repUtil.load(configHolder.getImgUrl2().getPub().getA28())
+                .listener(new RequestListener() {
                     @Override
-                    public boolean a(r exception, Object resource, i target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException exception, Object resource, Target target, boolean isFirstResource) {
                         return true;
                     }
 
                     @Override
-                    public boolean a(Object resource, Object model, i target, f.d.a.o.a dataSource, boolean isFirstResource) {
-                        ProgressBar progressBar = (ProgressBar) SkipKuaiShouPopActivity.this.findCachedView(ViewIds.progress);
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                        ProgressBar progressBar = (ProgressBar) SkipKuaiShouPopActivity.this.findCachedView(ResIds.progress);
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .a((ImageView)SkipKuaiShouPopActivity.this.findCachedView(ViewIds.iv_skip_kuaishou_pop));
+                .into((ImageView)SkipKuaiShouPopActivity.this.findCachedView(ResIds.iv_skip_kuaishou_pop));
 
     }
 

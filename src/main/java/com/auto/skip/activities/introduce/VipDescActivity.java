@@ -8,33 +8,33 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayResultActivity;
 import com.auto.greenskipad.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
-import app.skip.core.ViewIds;
-import app.skip.core.config.ConfigHolder;
-import app.skip.core.util.PrefsUtil;
-import f.k.a.c;
+import app.resources.ResIds;
+import app.session.ServerConfigManager;
+import app.cleaner.PrefsStore;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import h1.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.util.StatusBarHelper;
 
 import java.util.HashMap;
 
 import unnamed.VipDescClickListener;
 
-public final class VipDescActivity extends h {
+public final class VipDescActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_desc);
-        PayResultActivity.b.e(this);
-        PayResultActivity.b.c(this);
+        StatusBarHelper.transparent(this);
+        StatusBarHelper.darkFont(this);
         if (Build.VERSION.SDK_INT == 26) {
             this.setTheme(R.style.TransparentOreo);
         }
@@ -51,74 +51,75 @@ public final class VipDescActivity extends h {
         }
 
         // 视频
-        GSYVideoControlView videoPlayer = (GSYVideoControlView) this.findCachedView(ViewIds.videoPlayer);
-        ConfigHolder configHolder = ConfigHolder.INSTANCE;
-        videoPlayer.setUp(configHolder.getConfig().getVideoConfig().getVipDesc(), true, "教程");
+        GSYVideoControlView videoPlayer = (GSYVideoControlView) this.findCachedView(ResIds.videoPlayer);
+        ServerConfigManager configHolder = ServerConfigManager.getInstance();
+        videoPlayer.setUp(configHolder.getVideoCourseUrl().getVipDesc(), true, "教程");
         ImageView coverView = new ImageView(this);
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         coverView.setImageResource(R.mipmap.fengmian2);
-        videoPlayer = (GSYVideoControlView) this.findCachedView(ViewIds.videoPlayer);
+        videoPlayer = (GSYVideoControlView) this.findCachedView(ResIds.videoPlayer);
         videoPlayer.setThumbImageView((View) coverView);
-        GSYVideoControlView playerForTitle = (GSYVideoControlView) findCachedView(ViewIds.videoPlayer);
+        GSYVideoControlView playerForTitle = (GSYVideoControlView) findCachedView(ResIds.videoPlayer);
         TextView titleTextView = playerForTitle.getTitleTextView();
         titleTextView.setVisibility(8);
-        GSYVideoControlView playerForBack = (GSYVideoControlView) this.findCachedView(ViewIds.videoPlayer);
+        GSYVideoControlView playerForBack = (GSYVideoControlView) this.findCachedView(ResIds.videoPlayer);
         ImageView backButton = playerForBack.getBackButton();
         backButton.setVisibility(View.VISIBLE);
 
-        GSYVideoControlView playerForFullscreen = (GSYVideoControlView) findCachedView(ViewIds.videoPlayer);
+        GSYVideoControlView playerForFullscreen = (GSYVideoControlView) findCachedView(ResIds.videoPlayer);
         ImageView fullscreenButton = playerForFullscreen.getFullscreenButton();
         fullscreenButton.setOnClickListener(new VipDescClickListener(0, VipDescActivity.this));
-        ((StandardGSYVideoPlayer) findCachedView(ViewIds.videoPlayer)).setIsTouchWiget(true);
+        ((StandardGSYVideoPlayer) findCachedView(ResIds.videoPlayer)).setIsTouchWiget(true);
         // 关闭按钮
-        GSYVideoControlView playerForClose = (GSYVideoControlView) findCachedView(ViewIds.videoPlayer);
+        GSYVideoControlView playerForClose = (GSYVideoControlView) findCachedView(ResIds.videoPlayer);
         ImageView closeButton = playerForClose.getBackButton();
         closeButton.setOnClickListener(new VipDescClickListener(1, VipDescActivity.this));
 
         // 横屏问题
-        GSYBaseVideoPlayer basePlayer = (GSYBaseVideoPlayer) this.findCachedView(ViewIds.videoPlayer);
+        GSYBaseVideoPlayer basePlayer = (GSYBaseVideoPlayer) this.findCachedView(ResIds.videoPlayer);
         basePlayer.setLockLand(true); // 锁定横屏
-        basePlayer = (GSYBaseVideoPlayer) this.findCachedView(ViewIds.videoPlayer);
+        basePlayer = (GSYBaseVideoPlayer) this.findCachedView(ResIds.videoPlayer);
         basePlayer.setAutoFullWithSize(true);  // 是否自动旋转横屏
-        GSYVideoView videoView = (GSYVideoView) this.findCachedView(ViewIds.videoPlayer);
+        GSYVideoView videoView = (GSYVideoView) this.findCachedView(ResIds.videoPlayer);
         videoView.setReleaseWhenLossAudio(false); // 失去焦点是否暂停
-        basePlayer = (GSYBaseVideoPlayer) this.findCachedView(ViewIds.videoPlayer);
+        basePlayer = (GSYBaseVideoPlayer) this.findCachedView(ResIds.videoPlayer);
         basePlayer.setShowFullAnimation(false);// 全屏切换动画
-        ((StandardGSYVideoPlayer) this.findCachedView(ViewIds.videoPlayer)).setIsTouchWiget(false);
-        ((StandardGSYVideoPlayer) this.findCachedView(ViewIds.videoPlayer)).startPlayLogic();
+        ((StandardGSYVideoPlayer) this.findCachedView(ResIds.videoPlayer)).setIsTouchWiget(false);
+        ((StandardGSYVideoPlayer) this.findCachedView(ResIds.videoPlayer)).startPlayLogic();
 
         //标识已看过功能介绍
         Boolean watched = true;
-        PrefsUtil.put("KEY_isWatchVipDesc", watched);
+        PrefsStore.put("KEY_isWatchVipDesc", watched);
 
         //稍后观看点击监听
-        TextView seeLaterView = (TextView) findCachedView(ViewIds.tv_see_later);
+        TextView seeLaterView = (TextView) findCachedView(ResIds.tv_see_later);
         seeLaterView.setOnClickListener(new VipDescClickListener(2, VipDescActivity.this));
     }
 
     @Override
     public void onBackPressed() {
         PlaybackReleaser.release();
-        StandardGSYVideoPlayer videoPlayer = (StandardGSYVideoPlayer) findCachedView(ViewIds.videoPlayer);
+        StandardGSYVideoPlayer videoPlayer = (StandardGSYVideoPlayer) findCachedView(ResIds.videoPlayer);
         videoPlayer.setVideoAllCallBack(null);
+        super.onBackPressed();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((StandardGSYVideoPlayer) this.findCachedView(ViewIds.videoPlayer)).onVideoPause();
+        ((StandardGSYVideoPlayer) this.findCachedView(ResIds.videoPlayer)).onVideoPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((StandardGSYVideoPlayer) this.findCachedView(ViewIds.videoPlayer)).onVideoResume();
+        ((StandardGSYVideoPlayer) this.findCachedView(ResIds.videoPlayer)).onVideoResume();
     }
 
     public View findCachedView(int resourceId) {

@@ -21,9 +21,17 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.auto.greenskipad.R
 import com.auto.skip.event.CheckVipEvent
+import com.auto.skip.event.StartServiceEvent
+import com.auto.skip.activities.about.AboutActivity
+import com.auto.skip.activities.buy.BuyActivity
+import com.auto.skip.activities.detection.DetectionActivity
+import com.auto.skip.activities.feedback.FeedbackActivity
+import com.auto.skip.activities.login.LoginWechatActivity
+import com.auto.skip.activities.permission.PermissionActivity
+import com.auto.skip.activities.viprights.VipRightsActivity
 import com.auto.skip.model.bean.UserCheckInInfoBean
 import com.auto.skip.service.NewTiaoGuoService
-import com.auto.skip.view.Cover3Dialog
+import com.auto.skip.dialog.Cover3Dialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -36,7 +44,7 @@ import app.dialog.CoverSwitchListener
 import app.dialog.NoOpClickListener
 import app.dialog.RestartAssistDialog
 import app.dialog.ServiceSwitchListener
-import app.dialog.UseWarmDialog
+import app.dialog2.UseRemindDialog
 import app.dialog2.CheckVersionDialog
 import app.dialog2.LoginPromptDialog
 import app.dialog2.StartServiceDialog
@@ -44,16 +52,18 @@ import app.dialog2.WarmCountsDialog
 import app.session.ServerConfigManager
 import app.session.UserSession
 import app.cleaner.PrefsStore
-import app.network.ApiClient
-import app.network.UserInfoObserver
+import app.ui.util.StatusBarHelper
+import app.skip.data.ApiClient
+import app.skip.data.UserInfoObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class MainActivity : AppCompatActivity() {
     private val REQUEST_CODE = 100
-    private var guideShown = false
-    private var coverDialog: Cover3Dialog? = null
+    var guideShown = false
+    var coverDialog: Cover3Dialog? = null
     private var mPermissionList = arrayOf(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -72,13 +82,13 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         EventBus.getDefault().register(this)
-        ServerConfigManager.getInstance().setOnConfigLoadedListener(object : ServerConfigManager.OnConfigLoadedListener {
-            override fun onConfigLoaded() {
+        ServerConfigManager.getInstance().refreshServerConfig(object : ServerConfigManager.Callback {
+            override fun onComplete() {
                 checkVersionUpdate(this@MainActivity)
             }
         })
         PrefsStore.put("KEY_lastTimeUpdateConfig", System.currentTimeMillis())
-        h0.b.k.k.i.c(this)
+        StatusBarHelper.darkFont(this)
         skipCount = PrefsStore["KEY_allJumpCount", 0] as Int
         if (skipCount > 0) {
             PrefsStore.put("KEY_isShowedCover3", true)
@@ -93,29 +103,29 @@ class MainActivity : AppCompatActivity() {
         }
         findViewById<View>(ResIds.iv_avatar_new).setOnClickListener {
             val userSession = UserSession.getInstance()
-            if (userSession.isLoggedIn()) startActivity(Intent(this, PersonalInformationActivity::class.java)) else startActivity(Intent(this, LoginActivity::class.java))
+            if (userSession.isLoggedIn()) startActivity(Intent(this, PersonalInformationActivity::class.java)) else startActivity(Intent(this, LoginWechatActivity::class.java))
         }
         findViewById<View>(ResIds.tv_hi).setOnClickListener {
             val userSession1 = UserSession.getInstance()
-            if (userSession1.isLoggedIn()) startActivity(Intent(this, AskActivity::class.java)) else startActivity(Intent(this, LoginActivity::class.java))
+            if (userSession1.isLoggedIn()) startActivity(Intent(this, FeedbackActivity::class.java)) else startActivity(Intent(this, LoginWechatActivity::class.java))
         }
         findViewById<View>(ResIds.tv_username_new).setOnClickListener {
             val userSession = UserSession.getInstance()
-            if (userSession.isLoggedIn()) startActivity(Intent(this, ValuationServiceActList::class.java)) else startActivity(Intent(this, LoginActivity::class.java))
+            if (userSession.isLoggedIn()) startActivity(Intent(this, BuyActivity::class.java)) else startActivity(Intent(this, LoginWechatActivity::class.java))
         }
         findViewById<SwitchButton>(ResIds.sb_start_service_new).setOnCheckedChangeListener(ServiceSwitchListener(this))
         findViewById<SwitchButton>(ResIds.sb_start_service_new_cover).setOnCheckedChangeListener(CoverSwitchListener(this))
         findViewById<View>(ResIds.ll_start_service_new_cover).setOnClickListener {
-            startActivity(Intent(this, AccessibilitySettingsActivity::class.java))
+            startActivity(Intent(this, DetectionActivity::class.java))
         }
         findViewById<View>(ResIds.ll_start_service_new).setOnClickListener {
-            startActivity(Intent(this, AccessibilitySettingsActivity::class.java))
+            startActivity(Intent(this, DetectionActivity::class.java))
         }
         findViewById<View>(ResIds.ll_permission_setting).setOnClickListener {
-            startActivity(Intent(this, AppInstallActivity::class.java))
+            startActivity(Intent(this, PermissionActivity::class.java))
         }
         findViewById<View>(ResIds.ll_vip_rights).setOnClickListener {
-            startActivity(Intent(this, ValuationRightsActivity::class.java))
+            startActivity(Intent(this, VipRightsActivity::class.java))
         }
         findViewById<View>(ResIds.ll_about).setOnClickListener {
             val intent = Intent()
@@ -129,8 +139,7 @@ class MainActivity : AppCompatActivity() {
                 MobclickAgent.onEventObject(this, "1", map)
                 PrefsStore.put("KEY_isMaiDian11", false)
             }
-            val other: Intent = AccessibilitySettingsActivity.newIntent(this, 0)
-            other.putExtra(AccessibilitySettingsActivity.PLAY_VIDEO_TYPE, 1)
+            val other = Intent(this, DetectionActivity::class.java)
             startActivity(other)
         }
         findViewById<View>(ResIds.rl_cover).setOnClickListener(NoOpClickListener)
@@ -141,12 +150,11 @@ class MainActivity : AppCompatActivity() {
                 MobclickAgent.onEventObject(this, "1", map)
                 PrefsStore.put("KEY_isMaiDian11", false)
             }
-            val last: Intent = AccessibilitySettingsActivity.newIntent(this, 0)
-            last.putExtra(AccessibilitySettingsActivity.PLAY_VIDEO_TYPE, 1)
+            val last = Intent(this, DetectionActivity::class.java)
             startActivity(last)
         }
         findViewById<View>(ResIds.rl_permission_setting_cover).setOnClickListener {
-            startActivity(AccessibilitySettingsActivity.newIntent(this, 0))
+            startActivity(Intent(this, DetectionActivity::class.java))
         }
         if (android.os.Build.VERSION.SDK_INT > 21) {
             mPermissionsRequest.clear()
@@ -160,13 +168,13 @@ class MainActivity : AppCompatActivity() {
                 HeytapPushManager.requestNotificationPermission()
             }
         }
-        if (!ApiClient.Holder.instance.isNetworkAvailable(this)) Toast.makeText(this, "当前网络不可用,请检查网络连接", Toast.LENGTH_SHORT).show()
+        if (!ApiClient.RepositoryHolder.INSTANCE.isNetworkAvailable(this)) Toast.makeText(this, "当前网络不可用,请检查网络连接", Toast.LENGTH_SHORT).show()
         val isTiaoGuoServiceRunning = PrefsStore["KEY_isTiaoGuoServiceRunning", false] as Boolean
         val coverStart = findViewById<SwitchButton>(ResIds.sb_start_service_new_cover).visibility == View.VISIBLE
-        if (!NewTiaoGuoService.isRunning && isTiaoGuoServiceRunning && !coverStart) UseWarmDialog(this).show()
+        if (!NewTiaoGuoService.isServiceRunning && isTiaoGuoServiceRunning && !coverStart) UseRemindDialog(this).show()
         val isVip = PrefsStore["KEY_isVip", false] as Boolean
         val serverConfig = ServerConfigManager.getInstance().serverConfig
-        val freeCountBeforeLogin = serverConfig.data.getFreeCountBeforeLogin()
+        val freeCountBeforeLogin = serverConfig.data.freeCountBeforeLogin
         val countSaved = PrefsStore["KEY_allJumpCount", 0] as Int
         if (!isVip && countSaved >= freeCountBeforeLogin) WarmCountsDialog(this).show()
         val cn = ComponentName(this, NewTiaoGuoService::class.java)
@@ -236,15 +244,15 @@ class MainActivity : AppCompatActivity() {
             findViewById<TextView>(ResIds.tv_skip_counts_new_99).text = "9999"
             findViewById<TextView>(ResIds.tv_skip_time).text = "为您节省时间: " + 9999 * 5 + " 秒"
         }
-        val apiClient = ApiClient.Holder.instance
+        val apiClient = ApiClient.RepositoryHolder.INSTANCE
         val userSession = UserSession.getInstance()
-        val authorization = userSession.getToken()
-        apiClient.repository.fetchCheckInInfo(authorization)
-                .subscribeOn(i0.a.p.a.a_4)
+        val authorization = userSession.token
+        apiClient.apiService.fetchCheckInInfo(authorization)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserInfoObserver<UserCheckInInfoBean>(apiClient, object : ApiClient.ResultCallback<UserCheckInInfoBean> {
+                .subscribe(UserInfoObserver(apiClient, object : ApiClient.ResultCallback<UserCheckInInfoBean> {
                     override fun onResult(bean: UserCheckInInfoBean) {
-                        canCheckIn = bean.getCanCheckIn()
+                        canCheckIn = bean.canCheckIn
                     }
                 }))
         if (coverDialog != null) {
@@ -272,7 +280,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             val isStartService = PrefsStore["KEY_isStartService", false] as Boolean
-            if (accessibilityEnabled && NewTiaoGuoService.isRunning && isStartService) {
+            if (accessibilityEnabled && NewTiaoGuoService.isServiceRunning && isStartService) {
                 findViewById<RelativeLayout>(ResIds.rl_permission_setting_cover).visibility = View.VISIBLE
             }
             return
@@ -300,7 +308,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
         val isStartService = PrefsStore["KEY_isStartService", false] as Boolean
-        var openService = accessibilityEnabled && NewTiaoGuoService.isRunning && isStartService
+        var openService = accessibilityEnabled && NewTiaoGuoService.isServiceRunning && isStartService
         findViewById<SwitchButton>(ResIds.sb_start_service_new).setChecked(openService)
         findViewById<SwitchButton>(ResIds.sb_start_service_new_cover).setChecked(openService)
         setServiceState(openService)
@@ -321,7 +329,7 @@ class MainActivity : AppCompatActivity() {
             if (!isShowedCover3) {
                 if (accessibilityEnabled) {
                     if (!isShowedCover3 && isStartService) {
-                        val videoFiles = Cover3Dialog.getCovers()
+                        val videoFiles = Cover3Dialog.loadTryApps()
                         if (videoFiles.size > 0) {
                             findViewById<RelativeLayout>(ResIds.rl_cover).visibility = View.GONE
                             coverDialog = Cover3Dialog(this, videoFiles)
@@ -332,14 +340,14 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         }
-        if (accessibilityEnabled && !NewTiaoGuoService.isRunning) {
+        if (accessibilityEnabled && !NewTiaoGuoService.isServiceRunning) {
             RestartAssistDialog(this).show()
             guideShown = true
         } else if (aBoolean) {
             if (!isShowedCover3) {
                 if (accessibilityEnabled) {
                     if (!isShowedCover3 && isStartService) {
-                        val videoFiles = Cover3Dialog.getCovers()
+                        val videoFiles = Cover3Dialog.loadTryApps()
                         if (videoFiles.size > 0) {
                             findViewById<RelativeLayout>(ResIds.rl_cover).visibility = View.GONE
                             coverDialog = Cover3Dialog(this, videoFiles)
@@ -353,6 +361,8 @@ class MainActivity : AppCompatActivity() {
             }
         }
     }
+
+    fun getCachedView(id: Int): View? = findViewById(id)
 
     private fun setServiceState(bool: Boolean) {
         if (bool) {
@@ -374,18 +384,18 @@ class MainActivity : AppCompatActivity() {
             findViewById<TextView>(ResIds.tv_hi).text = "Hi"
             findViewById<TextView>(ResIds.tv_hi).textSize = 25f
             findViewById<TextView>(ResIds.tv_username_new).visibility = View.VISIBLE
-            if (UserSession.getInstance().getVip()) {
-                findViewById<TextView>(ResIds.tv_username_new).text = "尊贵的VIP " + UserSession.getInstance().getUserName()
+            if (UserSession.getInstance().isVip) {
+                findViewById<TextView>(ResIds.tv_username_new).text = "尊贵的VIP " + UserSession.getInstance().userName
                 findViewById<TextView>(ResIds.tv_username_new).setTextColor(Color.parseColor("#FFA621"))
                 findViewById<TextView>(ResIds.tv_hi).setTextColor(Color.parseColor("#FFA621"))
-                request = Glide.with(this).load(UserSession.getInstance().getAvatar())
+                request = Glide.with(this).load(UserSession.getInstance().avatar)
                 transform = RoundedCorners(90)
             } else {
-                findViewById<TextView>(ResIds.tv_username_new).text = UserSession.getInstance().getUserName()
+                findViewById<TextView>(ResIds.tv_username_new).text = UserSession.getInstance().userName
                 findViewById<TextView>(ResIds.tv_username_new).setTextColor(Color.parseColor("#000000"))
                 findViewById<TextView>(ResIds.tv_hi).setTextColor(Color.parseColor("#000000"))
                 findViewById<View>(ResIds.rl_bell).visibility = View.GONE
-                request = Glide.with(this).load(UserSession.getInstance().getAvatar())
+                request = Glide.with(this).load(UserSession.getInstance().avatar)
                 transform = RoundedCorners(90)
             }
         } else {
@@ -405,6 +415,14 @@ class MainActivity : AppCompatActivity() {
         refreshUserHeader()
     }
 
+    //UseRemindDialog的"开启服务": 与打开服务开关相同, 服务未开启或未运行时弹出StartServiceDialog
+    @Subscribe
+    fun onStartServiceEvent(event: StartServiceEvent) {
+        guideShown = false
+        val switch = findViewById<SwitchButton>(ResIds.sb_start_service_new)
+        if (switch.isChecked) ServiceSwitchListener(this).onCheckedChanged(switch, true) else switch.isChecked = true
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -417,9 +435,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun setServiceStateFor(activity: MainActivity, bool: Boolean) = activity.setServiceState(bool)
+
         //检查更新
         private fun checkVersionUpdate(activity: MainActivity) {
-            val bean = ServerConfigManager.getInstance().getUpdateInfo()
+            val bean = ServerConfigManager.getInstance().update
             val newVersion = bean.version
             val localVersion = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
             val newVersionInt = newVersion.replace(".", "").toInt()

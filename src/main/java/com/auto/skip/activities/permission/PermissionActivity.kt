@@ -31,15 +31,16 @@ import app.ui.applist.LoadAppsRunnable
 import app.ui.applist.PermissionDetectionClickListener
 import app.cleaner.PrefsStore
 import app.resources.ResIds
-import f.c.a.b
-
-import h0.b.k.h
-import h0.b.k.k
+import app.ui.util.StatusBarHelper
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import unnamed.ActionClickListener
 
 import java.util.ArrayList
 import java.util.HashMap
 
-class PermissionActivity : h() {
+class PermissionActivity : AppCompatActivity() {
+    @get:JvmName("getCoverWindowManager") // Activity.getWindowManager() has this property's getter signature
     var windowManager: WindowManager? = null
     var coverView: RelativeLayout? = null
     var viewCache: HashMap<Int, View?>? = null
@@ -51,7 +52,7 @@ class PermissionActivity : h() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_permission)
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
-        k.i.c(this)
+        StatusBarHelper.darkFont(this)
         val isShowedCover: Boolean = PrefsStore.get("KEY_isShowedCover", false) as Boolean
         when (Build.BRAND) {
             "Xiaomi" -> {//小米
@@ -94,7 +95,7 @@ class PermissionActivity : h() {
                 }
             }
             val isStartService: Boolean = PrefsStore.get("KEY_isStartService", false) as Boolean
-            if (mAccessibilityEnable && NewTiaoGuoService.serviceRunning && isStartService) {
+            if (mAccessibilityEnable && NewTiaoGuoService.isServiceRunning && isStartService) {
                 findViewById<RelativeLayout>(ResIds.rl_permission_setting_cover).visibility = View.VISIBLE
                 PrefsStore.putBoolean("KEY_isShowedCover", true)
             }
@@ -103,9 +104,9 @@ class PermissionActivity : h() {
         }
 
         findViewById<SwitchButton>(ResIds.sb_yincang_renwulan).setChecked(PrefsStore.get("KEY_isYinCangRenWuLan", false) as Boolean)
-        PrefsStore.putBoolean("KEY_isYinCangRenWuLan", findViewById<SwitchButton>(ResIds.sb_yincang_renwulan).N)
+        PrefsStore.putBoolean("KEY_isYinCangRenWuLan", findViewById<SwitchButton>(ResIds.sb_yincang_renwulan).isChecked)
         findViewById<SwitchButton>(ResIds.sb_start_foregroundservice).setChecked(PrefsStore.get("KEY_isStartForegroundService", false) as Boolean)
-        PrefsStore.putBoolean("KEY_isStartForegroundService", findViewById<SwitchButton>(ResIds.sb_start_foregroundservice).N)
+        PrefsStore.putBoolean("KEY_isStartForegroundService", findViewById<SwitchButton>(ResIds.sb_start_foregroundservice).isChecked)
         findViewById<ImageView>(ResIds.iv_back_to_start).setOnClickListener(ActionClickListener(12, this))
         findViewById<RelativeLayout>(ResIds.ll_autoStart).setOnClickListener(ActionClickListener(13, this))
         findViewById<LinearLayout>(ResIds.ll_power).setOnClickListener(ActionClickListener(14, this))
@@ -149,16 +150,16 @@ class PermissionActivity : h() {
         }
 
         val isStartService: Boolean = PrefsStore.get("KEY_isStartService", false) as Boolean
-        if (!mAccessibilityEnable || !NewTiaoGuoService.serviceRunning || !isStartService) {
+        if (!mAccessibilityEnable || !NewTiaoGuoService.isServiceRunning || !isStartService) {
             findViewById<ImageView>(ResIds.iv_go_to_check).visibility = View.GONE
             findViewById<TextView>(ResIds.tv_detection_result).visibility = View.VISIBLE
-            b.a(this).a(R.mipmap.detection_abnormal).a(findViewById<ImageView>(ResIds.iv_detection))
+            Glide.with(this).load(R.mipmap.detection_abnormal).into(findViewById<ImageView>(ResIds.iv_detection))
             findViewById<TextView>(ResIds.tv_detection).text = "运行服务检测异常"
             findViewById<TextView>(ResIds.tv_detection_result).text = "查看帮助"
             findViewById<TextView>(ResIds.tv_detection_result).setTextColor(Color.parseColor("#FF3602"))
         } else {
             findViewById<ImageView>(ResIds.iv_go_to_check).visibility = View.VISIBLE
-            b.a(this).a(R.mipmap.detection_normal).a(findViewById<ImageView>(ResIds.iv_detection))
+            Glide.with(this).load(R.mipmap.detection_normal).into(findViewById<ImageView>(ResIds.iv_detection))
             findViewById<TextView>(ResIds.tv_detection).text = "运行服务检测"
             findViewById<TextView>(ResIds.tv_detection_result).text = "正常"
             findViewById<TextView>(ResIds.tv_detection_result).setTextColor(Color.parseColor("#8ACF84"))

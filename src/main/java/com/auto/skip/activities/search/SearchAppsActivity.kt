@@ -14,31 +14,30 @@ import com.auto.skip.bean.ClearCacheBean
 
 import app.skip.data.AppListLoader
 import app.search.AppSearchWatcher
-import app.ui.applist.AppListAdapter
-
-import h0.b.k.h
-import h0.b.k.k
+import app.appslist.AppListAdapter
+import app.ui.util.StatusBarHelper
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Search screen over the installed-app list. Loading starts in onCreate, and the cancel control
  * finishes the activity.
  */
-class SearchAppsActivity : h(), AppListLoader.Callback, View.OnClickListener {
+class SearchAppsActivity : AppCompatActivity(), AppListLoader.Callback, View.OnClickListener {
     private lateinit var appRecyclerView : RecyclerView
 
     /**
-     * The adapter is built on this same list object, so it must be filled in place and never
-     * reassigned.
+     * All apps, and the ones matching the search text (AppSearchWatcher refills it). The adapter is
+     * built on resultApps, so both are filled in place and never reassigned.
      */
-    private val allApps = mutableListOf<ClearCacheBean>()
-    private val resultApps = mutableListOf<ClearCacheBean>()
+    val allApps = mutableListOf<ClearCacheBean>()
+    val resultApps = mutableListOf<ClearCacheBean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_apps)
 
         // Load apps off the main thread
-        val loader = AppListLoader.Holder.instance
+        val loader = AppListLoader.Holder.INSTANCE
         // The list is built on a separate thread so onCreate does not wait for it.
         Thread { loader.loadClearCacheList(this@SearchAppsActivity, this@SearchAppsActivity) }.start()
 
@@ -52,19 +51,19 @@ class SearchAppsActivity : h(), AppListLoader.Callback, View.OnClickListener {
         edittextSearchappname.addTextChangedListener(AppSearchWatcher(this))
 
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        layoutManager.j(RecyclerView.VERTICAL)
+        layoutManager.orientation = RecyclerView.VERTICAL
         appRecyclerView.layoutManager= layoutManager
 
         //实例化adapter
-        appAdapter = AppListAdapter(allApps, this)
+        appAdapter = AppListAdapter(this, resultApps)
         appRecyclerView.adapter= appAdapter
 
-        k.i.c(this)
+        StatusBarHelper.darkFont(this)
     }
 
     override fun onLoaded(apps: List<ClearCacheBean>) {
         progressbarSearchapps.visibility = View.GONE
-        // Both lists start with the full set. Only allApps backs the adapter.
+        // Both lists start with the full set. resultApps backs the adapter.
         allApps.addAll(apps)
         resultApps.addAll(apps)
         // The adapter is nullable, so the refresh is skipped if it is not yet set.
@@ -80,7 +79,7 @@ class SearchAppsActivity : h(), AppListLoader.Callback, View.OnClickListener {
 
     }
 
-    private lateinit var edittextSearchappname: EditText
+    lateinit var edittextSearchappname: EditText
     private lateinit var textviewCancel: TextView
     private lateinit var progressbarSearchapps: ProgressBar
 

@@ -13,8 +13,8 @@ import android.widget.Toast
 import com.auto.greenskipad.R
 import com.auto.skip.activities.main.MainActivity
 import com.auto.skip.service.NewTiaoGuoService
-import lib.skip.base.manager.rule.RuleSyncManager
-import lib.skip.base.util.PrefsHelper
+import com.auto.skip.service.rule.RuleSyncManager
+import app.cleaner.PrefsStore
 import lib.skip.base.util.overlay.OverlayChecker
 
 /**
@@ -49,10 +49,10 @@ class TouMing2Activity : Activity() {
                 }
             }
         }
-        val isStartService = PrefsHelper["KEY_isStartService", false] as Boolean
+        val isStartService = PrefsStore["KEY_isStartService", false] as Boolean
         // All three must hold: enabled in system settings, the in-process flag set, and the user's
         // saved start choice.
-        if (isServiceRunning && NewTiaoGuoService.isRunning && isStartService) {
+        if (isServiceRunning && NewTiaoGuoService.isServiceRunning && isStartService) {
             if (!OverlayChecker().hasPermission(this)) {
                 // Below API 23 there is no settings screen for the overlay permission, so the user
                 // is only told to enable it by hand.

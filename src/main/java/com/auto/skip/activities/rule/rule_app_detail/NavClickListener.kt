@@ -3,7 +3,7 @@ package com.auto.skip.activities.rule.rule_app_detail
 import android.content.Intent
 import android.view.View
 
-import com.alipay.sdk.app.PayResultActivity
+import app.ui.util.StatusBarHelper
 import com.auto.skip.activities.rule.course.RuleCourseActivity
 import com.auto.skip.activities.rule.rule_app_detail.RuleAppDetailActivity.Companion.getTargetPackage
 import com.auto.skip.activities.rule.rulelib.RuleLibActivity
@@ -20,7 +20,7 @@ class NavClickListener(private val id: Int,private val activity: RuleAppDetailAc
                     // The logo extra is added only when an icon was loaded, so RuleLibActivity
                     // must cope with it being absent.
                     if (activity.appIcon != null) {
-                        putExtra("logo", PayResultActivity.b.a(activity.appIcon!!))
+                        putExtra("logo", StatusBarHelper.toBytes(activity.appIcon!!))
                     }
                     putExtra("pkg", getTargetPackage(activity))
                     putExtra("name", activity.appName)

@@ -7,30 +7,30 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.alipay.sdk.app.PayResultActivity
+import app.ui.util.StatusBarHelper
 import com.auto.greenskipad.R
 import com.auto.skip.App
 import com.auto.skip.event.ImgEvent
 import com.umeng.analytics.MobclickAgent
 
 import app.skip.base.utils.AppInfoUtils
-import app.skip.base.utils.PrefsHelper
-import f.d.a.b
-import f.d.a.o.p.c.y
-import f.d.a.s.f_2
+import app.cleaner.PrefsStore
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
-import h1.b.k.h
+import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import o1.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Screen for one target package, reached from the confirm float or from a caller that also passes
  * the app name.
  */
-class RuleAppDetailActivity : h() {
+class RuleAppDetailActivity : AppCompatActivity() {
 
     companion object {
         /**
@@ -38,12 +38,12 @@ class RuleAppDetailActivity : h() {
          * marks the launch as coming from the confirm float.
          */
         fun launch(targetPackageName: String) {
-            val intent = Intent(App.context, RuleAppDetailActivity::class.java).apply {
+            val intent = Intent(App.instance, RuleAppDetailActivity::class.java).apply {
                 putExtra("KEY_PACKAGE_NAME", targetPackageName)
                 putExtra("KEY_isFromRuleConfirmFloat", true)
                 setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            App.context.startActivity(intent)
+            App.instance.startActivity(intent)
         }
 
         fun getTargetPackage(ctx: RuleAppDetailActivity): String {
@@ -65,14 +65,14 @@ class RuleAppDetailActivity : h() {
         // request codes from 10000 up carry the picture slot index
         if (requestCode >= 10000 && data != null) {
             val selectPath = data.getStringArrayListExtra("select_result")
-            c.b().b(ImgEvent(selectPath!![0], requestCode - 10000))
+            EventBus.getDefault().post(ImgEvent(selectPath!![0], requestCode - 10000))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_rule_app_detail)
-        PayResultActivity.b.a(this)
+        StatusBarHelper.whiteBar(this)
 
         targetPackageName = intent.getStringExtra("KEY_PACKAGE_NAME")!!
         // Float launches carry no name and look it up from the package; other launches must pass
@@ -89,10 +89,10 @@ class RuleAppDetailActivity : h() {
         // icon is shown instead.
         if (install.contains(targetPackageName)) {
             appIcon = AppInfoUtils.getAppIcon(this, targetPackageName)
-            b.a(this).d(appIcon).a(f_2.a(y(60))).a(findViewById<ImageView>(R.id.iv_logo))
+            Glide.with(this).load(appIcon).apply(RequestOptions.bitmapTransform(RoundedCorners(60))).into(findViewById<ImageView>(R.id.iv_logo))
             installed = true
         } else {
-            b.a(this).a(R.mipmap.ic_launcher).a(f_2.a(y(45))).a(findViewById<ImageView>(R.id.iv_logo))
+            Glide.with(this).load(R.mipmap.ic_launcher).apply(RequestOptions.bitmapTransform(RoundedCorners(45))).into(findViewById<ImageView>(R.id.iv_logo))
             installed = false
         }
         findViewById<LinearLayout>(R.id.ll_name).setOnClickListener(NavClickListener(0, this))
@@ -103,12 +103,12 @@ class RuleAppDetailActivity : h() {
         if (fromRuleConfirmFloat) {
             // The flag defaults to true and is cleared after sending, so event 25 is reported at
             // most once per install.
-            val isMaiDian25 = PrefsHelper["KEY_isMaiDian25", true] as Boolean
+            val isMaiDian25 = PrefsStore["KEY_isMaiDian25", true] as Boolean
             if (isMaiDian25) {
                 val map = hashMapOf<String, Any>()
                 map["1"] = "12"
                 MobclickAgent.onEventObject(this, "25", map)
-                PrefsHelper["KEY_isMaiDian25"] = false
+                PrefsStore.put("KEY_isMaiDian25", false)
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.alipay.sdk.app.PayResultActivity
+import app.ui.util.StatusBarHelper
 import com.auto.greenskipad.R
 import com.auto.skip.bean.RuleBean
 
@@ -20,7 +20,7 @@ import com.auto.skip.ui.rule.home.LoadRulesCoroutine
 import com.auto.skip.ui.rule.home.RuleAdapter
 import com.auto.skip.ui.rule.home.SettingsClickListener
 import com.auto.skip.dialog.ImportRulesDialog
-import com.auto.skip.util.PrefsHelper
+import app.cleaner.PrefsStore
 import com.auto.skip.service.rule.RuleSyncManager
 
 import kotlinx.coroutines.GlobalScope
@@ -101,9 +101,9 @@ class RuleHomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_rule_home)
-        PayResultActivity.b.b(this)
+        StatusBarHelper.whiteBar(this)
 
-        val result = PrefsHelper.get("KEY_isImportRule", false) as Boolean
+        val result = PrefsStore.get("KEY_isImportRule", false) as Boolean
         if (!result) {
             val importRulesDialog = ImportRulesDialog(this, ImportRulesCallback(this))
             importRulesDialog.show()

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alipay.sdk.app.PayResultActivity
+import app.ui.util.StatusBarHelper
 import com.auto.greenskipad.R
 import com.auto.skip.bean.AppRulesBean
 import com.auto.skip.bean.AppsBean
@@ -24,10 +24,13 @@ import com.auto.skip.ui.rule.lib.RuleLibAdapter
 import com.auto.skip.ui.rule.lib.SearchActionListener
 import com.auto.skip.ui.rule.lib.SearchTextWatcher
 import com.auto.skip.config.AppConfig
-import com.auto.skip.util.ApiClient
+import app.skip.data.ApiClient
+import app.skip.data.AppRulesSubscriber
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import unnamed.TabClickListener
 
@@ -74,7 +77,7 @@ class RuleLibActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_rule_lib)
-        PayResultActivity.b.b(this)
+        StatusBarHelper.whiteBar(this)
 
         findViewById<TextView>(R.id.tv_orderByHotOrTime).apply {
             this.paint.isFakeBoldText = true
@@ -88,7 +91,7 @@ class RuleLibActivity : AppCompatActivity() {
             Glide.with(this).load("https://cdn.example/" + app.appLogo)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(90))).into(findViewById<ImageView>(R.id.iv_logo))
 
-            queryRules("tumb_num", "", 0, "", "", "")
+            queryRules("", "tumb_num", 0, "", "", "")
         } else if ((intent != null && intent.extras!!.containsKey("pkg")))
         {
             mPkg = intent.extras?.get("pkg") as String
@@ -102,7 +105,7 @@ class RuleLibActivity : AppCompatActivity() {
                     .into(findViewById<ImageView>(R.id.iv_logo))
             }
 
-            queryRules("tumb_num", "", 0, "", "", "")
+            queryRules("", "tumb_num", 0, "", "", "")
         }
 
         findViewById<LinearLayout>(R.id.ll_orderByHotOrTime).setOnClickListener(OrderByHotClickListener(this))
@@ -124,9 +127,11 @@ class RuleLibActivity : AppCompatActivity() {
         val pb = findViewById<ProgressBar>(R.id.pb)
         pb.visibility = View.VISIBLE
 
-        ApiClient.instance().fetchRules(AppConfig.getCurrent().appKey, keyword,
-            orderBy, page, "1", mPkg, category, subCategory, extra,object :
-                ApiClient.RuleCallback() {
+        val apiClient = ApiClient.RepositoryHolder.INSTANCE
+        apiClient.apiService.fetchRules(AppConfig.getCurrent().appKey, keyword,
+            orderBy, page, "1", mPkg, category, subCategory, extra).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(AppRulesSubscriber(apiClient, object :
+                ApiClient.ResultCallback<Any?> {
                 override fun onResult(result: Any?) {
                     val rule = result as AppRulesBean?
                     if (rule != null && rule.rows != null) {
@@ -138,7 +143,7 @@ class RuleLibActivity : AppCompatActivity() {
                         pb.visibility = View.GONE
                     }
                 }
-            })
+            }))
     }
 
 }

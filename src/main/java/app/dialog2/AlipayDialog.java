@@ -1,0 +1,61 @@
+package app.dialog2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.auto.greenskipad.R;
+import com.suke.widget.SwitchButton;
+
+import app.cleaner.PrefsStore;
+import unnamed.AlipayCheckedListener;
+
+/**
+ * 支付宝快捷方式: two switches that add or remove the "支付宝扫码" and "支付宝付款" long-press shortcuts
+ * (AlipayCheckedListener 0 and 1); each shows the stored state.
+ */
+public final class AlipayDialog extends Dialog {
+    public final Activity activity;
+    public View dialogView;
+
+    public AlipayDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        dialogView = View.inflate(getContext(), R.layout.dialog_alipay, null);
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(17);
+            window.setContentView(dialogView, new ViewGroup.LayoutParams(-2, -2));
+        }
+        setContentView(dialogView);
+        SwitchButton scan = (SwitchButton) findViewById(R.id.sb_alipay_scan);
+        showStoredState(scan, "KEY_isOpenAlipayLongClick");
+        scan.setOnCheckedChangeListener(new AlipayCheckedListener(0, this));
+        SwitchButton pay = (SwitchButton) findViewById(R.id.sb_alipay_pay);
+        showStoredState(pay, "KEY_isOpenAlipayPayLongClick");
+        pay.setOnCheckedChangeListener(new AlipayCheckedListener(1, this));
+        findViewById(R.id.iv_close_alipay_dialog).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    /**
+     * Shows a stored state without the switch animation: an animated setChecked reports the change
+     * when the animation ends, which would reach the listener set just after.
+     */
+    private static void showStoredState(SwitchButton switchButton, String key) {
+        switchButton.setEnableEffect(false);
+        switchButton.setChecked((boolean) PrefsStore.get(key, false));
+        switchButton.setEnableEffect(true);
+    }
+}

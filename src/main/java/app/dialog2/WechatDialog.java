@@ -1,0 +1,61 @@
+package app.dialog2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.auto.greenskipad.R;
+import com.suke.widget.SwitchButton;
+
+import app.cleaner.PrefsStore;
+import unnamed.WechatCheckedListener;
+
+/**
+ * 微信快捷方式: two switches that add or remove the "微信扫一扫" and "微信付款" long-press shortcuts
+ * (WechatCheckedListener 0 and 1); each shows the stored state.
+ */
+public final class WechatDialog extends Dialog {
+    public final Activity activity;
+    public View dialogView;
+
+    public WechatDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        dialogView = View.inflate(getContext(), R.layout.dialog_wechat, null);
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(17);
+            window.setContentView(dialogView, new ViewGroup.LayoutParams(-2, -2));
+        }
+        setContentView(dialogView);
+        SwitchButton scan = (SwitchButton) findViewById(R.id.sb_wechat_scan);
+        showStoredState(scan, "KEY_isOpenWechatScanLongClick");
+        scan.setOnCheckedChangeListener(new WechatCheckedListener(0, this));
+        SwitchButton pay = (SwitchButton) findViewById(R.id.sb_wechat_pay);
+        showStoredState(pay, "KEY_isOpenWechatPayLongClick");
+        pay.setOnCheckedChangeListener(new WechatCheckedListener(1, this));
+        findViewById(R.id.iv_close_wechat_dialog).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    /**
+     * Shows a stored state without the switch animation: an animated setChecked reports the change
+     * when the animation ends, which would reach the listener set just after.
+     */
+    private static void showStoredState(SwitchButton switchButton, String key) {
+        switchButton.setEnableEffect(false);
+        switchButton.setChecked((boolean) PrefsStore.get(key, false));
+        switchButton.setEnableEffect(true);
+    }
+}

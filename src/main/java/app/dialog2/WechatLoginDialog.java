@@ -1,0 +1,61 @@
+package app.dialog2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.auto.greenskipad.R;
+import com.suke.widget.SwitchButton;
+
+import app.cleaner.PrefsStore;
+import unnamed.WechatSwitchListeners;
+
+/**
+ * 微信自动登录: the switches "自动登录" and "自动同步消息" (WechatSwitchListeners), each showing its
+ * stored state.
+ */
+public final class WechatLoginDialog extends Dialog {
+    public final Activity activity;
+    public View dialogView;
+
+    public WechatLoginDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        dialogView = View.inflate(getContext(), R.layout.dialog_wechat_login, null);
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(17);
+            window.setContentView(dialogView, new ViewGroup.LayoutParams(-2, -2));
+        }
+        setContentView(dialogView);
+        SwitchButton autoLogin = (SwitchButton) findViewById(R.id.sb_auto_login_wechat);
+        showStoredState(autoLogin, "KEY_isAutoLoginWechat");
+        autoLogin.setOnCheckedChangeListener(WechatSwitchListeners.autoLoginListener);
+        SwitchButton autoSync = (SwitchButton) findViewById(R.id.sb_auto_sync_msg_wechat);
+        showStoredState(autoSync, "KEY_isAutoSyncMsgWechat");
+        autoSync.setOnCheckedChangeListener(WechatSwitchListeners.autoSyncMsgListener);
+        findViewById(R.id.iv_close_wechat_login_dialog).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    /**
+     * Shows a stored state without the switch animation: an animated setChecked reports the change
+     * when the animation ends, which would reach the listener set just after.
+     */
+    private static void showStoredState(SwitchButton switchButton, String key) {
+        switchButton.setEnableEffect(false);
+        switchButton.setChecked((boolean) PrefsStore.get(key, false));
+        switchButton.setEnableEffect(true);
+    }
+}
