@@ -1,7 +1,8 @@
 // Stand-in for the app's server (the code's fixed address http://203.0.113.10:8857), for runs and tests on
 // this machine only. A small working HTTP server (JDK com.sun.net.httpserver), listening on 127.0.0.1 only:
-// users, tokens, VIP ends, check-ins, orders, uploads and feedback live in memory; the config, shop list,
-// VIP terms and rules come from stubs/server/data/. It never confirms a payment: orders stay UNPAID.
+// users, tokens, VIP ends, check-ins, orders, uploads, feedback and uploaded rules (addRule) live in memory;
+// the config, shop list, VIP terms and the rule library come from stubs/server/data/. It never confirms a
+// payment: orders stay UNPAID.
 // Command line (from the project root): java stubs/server/stubserver/StubServer.java 18857 [dataDir]
 // In tests: StubServer s = StubServer.start(0); ... s.baseUrl() ... s.stop();
 package stubserver;
@@ -21,6 +22,8 @@ import java.nio.file.*;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -63,6 +66,7 @@ public final class StubServer implements AutoCloseable {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> feedback = new ArrayList<>();
+    private final List<Map<String, Object>> added = new ArrayList<>(); // addRule's rows, AppRulesBean.Row shaped
     private final SecureRandom rnd = new SecureRandom();
     private int nextUser = 1001, nextOrder = 1;
 
@@ -134,14 +138,17 @@ public final class StubServer implements AutoCloseable {
     private Object api(HttpExchange ex, String name, String base, Map<String, String> p, String ctype, byte[] body) {
         String m = ex.getRequestMethod();
         if (!name.matches("serverConfig|shopList|vipTiaoKuan|appRules|getToken|checkInInfo|checkVip|"
-                + "beforePay|upload|feedback|addVipGood|addVipShare|checkIn")) throw new Fail(404, 404, "no such endpoint: " + name);
-        boolean post = name.matches("beforePay|upload|feedback|addVipGood|addVipShare|checkIn");
+                + "beforePay|upload|feedback|addVipGood|addVipShare|checkIn|addRule")) throw new Fail(404, 404, "no such endpoint: " + name);
+        boolean post = name.matches("beforePay|upload|feedback|addVipGood|addVipShare|checkIn|addRule");
         if (!m.equals(post ? "POST" : "GET")) throw new Fail(405, 405, name + " wants " + (post ? "POST" : "GET"));
         switch (name) {
             case "serverConfig": return load("serverConfig.json", base);
             case "shopList": return obj("code", 0, "message", "ok", "data", load("shopList.json", base));
             case "vipTiaoKuan": return obj("code", 0, "msg", "ok", "data", load("vipTiaoKuan.json", base));
-            case "appRules": return rules(p, base);
+            case "appRules": { // a token (sent only by the 我的规则 tab) asks for that user's rules
+                String t = ex.getRequestHeaders().getFirst("Authorization");
+                return rules(p, base, t == null || t.trim().isEmpty() ? null : auth(ex));
+            }
             case "getToken": {
                 String code = p.getOrDefault("code", "").trim();
                 if (code.isEmpty()) throw new Fail(1001, "missing login code");
@@ -205,6 +212,33 @@ public final class StubServer implements AutoCloseable {
                 feedback.add(content);
                 return obj("code", 0, "msg", "feedback #" + feedback.size() + " stored (" + content.length() + " chars)");
             }
+            case "addRule": { // body: an AppRuleAddBean (JSON); data: the new rule's id
+                Map<?, ?> b;
+                try { b = (Map<?, ?>) Json.parse(new String(body, StandardCharsets.UTF_8)); }
+                catch (RuntimeException e) { throw new Fail(400, 400, "body is not a JSON object"); }
+                String pkg = str(b, "appPackage").trim();
+                if (pkg.isEmpty()) throw new Fail(5003, "rule without appPackage");
+                if (!(b.get("ruleType") instanceof Long)) throw new Fail(5004, "bad ruleType: " + b.get("ruleType"));
+                Map<?, ?> same = null;
+                long id = 0;
+                for (Object o : (List<?>) load("rules.json", base)) {
+                    Map<?, ?> r = (Map<?, ?>) o;
+                    id = Math.max(id, ((Number) r.get("id")).longValue());
+                    if (same == null && pkg.equals(r.get("appPackage"))) same = r;
+                }
+                for (Map<String, Object> r : added) id = Math.max(id, (Long) r.get("id"));
+                id++;
+                String logo = str(b, "appLogo").isEmpty() && same != null ? String.valueOf(same.get("appLogo")) : str(b, "appLogo");
+                added.add(obj("appId", same == null ? 0L : same.get("appId"), "appLogo", logo, "appName", str(b, "appName"),
+                        "appPackage", pkg, "commentNum", 0L, "createTime",
+                        LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "deviceType", 0L,
+                        "hotStatus", 0L, "id", id, "highPower", str(b, "highPower"), "ruleContent", str(b, "ruleContent"),
+                        "ruleDescribe", str(b, "ruleDescribe"), "ruleImg", str(b, "ruleImg"), "ruleName", str(b, "ruleName"),
+                        "ruleType", b.get("ruleType"), "status", 1L, "token", "", "tumbNum", 0L, "useNum", 0L, "userId", u.id,
+                        "userLogo", base + "/img/avatar_" + u.id + ".png", "userName", u.name,
+                        "canChange", Boolean.TRUE.equals(b.get("canChange")), "ruleTypeExtra", ""));
+                return obj("code", 0, "msg", "ok", "data", id);
+            }
             case "addVipGood": // 好评送会员: for a review screenshot uploaded before, once per user
                 if (u.uploads == 0) throw new Fail(4001, "upload the review screenshot first");
                 if (u.goodRewarded) throw new Fail(4002, "review reward already given");
@@ -232,26 +266,33 @@ public final class StubServer implements AutoCloseable {
         return obj("code", 0, "msg", "VIP extended by " + days + " day(s)", "data", obj("vipFinishTime", u.vipFinishTime));
     }
 
-    /** appRules: app = appPackage (else appKey), matched to a row's appPackage or appId; keyword in name,
-     *  description or app name; orderBy tumb_num (default) | create_time | use_num | comment_num, isAsc=asc|desc
-     *  (default desc); page from 0, pageSize (default 20). */
-    private Object rules(Map<String, String> p, String base) {
-        String app = p.getOrDefault("appPackage", p.getOrDefault("appKey", "")).trim();
+    /** appRules over rules.json and addRule's rows (me != null: only me's rows): app = appPackage, matched to a
+     *  row's appPackage or appId (appKey is the caller's own package, no filter); keyword in name, description or
+     *  app name; status, ruleType, hotStatus each filter when not empty; orderBy tumb_num (default) | create_time |
+     *  use_num | comment_num | rule_type, isAsc=asc|desc (default desc, asc for rule_type); page from 0,
+     *  pageSize (default 20). */
+    private Object rules(Map<String, String> p, String base, User me) {
+        String app = p.getOrDefault("appPackage", "").trim();
         String kw = p.getOrDefault("keyword", "").trim().toLowerCase(Locale.ROOT);
         String orderBy = p.getOrDefault("orderBy", "").trim();
         final String key = orderBy.isEmpty() || orderBy.equals("tumb_num") ? "tumbNum" : orderBy.equals("create_time") ? "createTime"
-                : orderBy.equals("use_num") ? "useNum" : orderBy.equals("comment_num") ? "commentNum" : null;
+                : orderBy.equals("use_num") ? "useNum" : orderBy.equals("comment_num") ? "commentNum"
+                : orderBy.equals("rule_type") ? "ruleType" : null;
         if (key == null) throw new Fail(5001, "unknown orderBy: " + orderBy);
-        final int dir = "asc".equalsIgnoreCase(p.get("isAsc")) ? 1 : -1;
+        final int dir = "asc".equalsIgnoreCase(p.getOrDefault("isAsc", key.equals("ruleType") ? "asc" : "desc")) ? 1 : -1;
         int page, size;
         try {
             page = Math.max(0, Integer.parseInt(p.getOrDefault("page", "0")));
             size = Math.max(1, Integer.parseInt(p.getOrDefault("pageSize", "20")));
         } catch (NumberFormatException e) { throw new Fail(5002, "bad page or pageSize"); }
+        List<Object> all = new ArrayList<>((List<?>) load("rules.json", base));
+        all.addAll(added);
         List<Map<?, ?>> hit = new ArrayList<>();
-        for (Object o : (List<?>) load("rules.json", base)) {
+        for (Object o : all) {
             Map<?, ?> r = (Map<?, ?>) o;
+            if (me != null && !me.id.equals(r.get("userId"))) continue;
             if (!app.isEmpty() && !app.equals(r.get("appPackage")) && !app.equals(String.valueOf(r.get("appId")))) continue;
+            if (!is(p, r, "status") || !is(p, r, "ruleType") || !is(p, r, "hotStatus")) continue;
             String text = r.get("ruleName") + "\n" + r.get("ruleDescribe") + "\n" + r.get("appName");
             if (kw.isEmpty() || text.toLowerCase(Locale.ROOT).contains(kw)) hit.add(r);
         }
@@ -316,6 +357,14 @@ public final class StubServer implements AutoCloseable {
     }
 
     // ---- small helpers: inputs by hand, JSON by hand ----
+
+    /** The query's field k is empty, or equals the row's value. */
+    static boolean is(Map<String, String> p, Map<?, ?> r, String k) {
+        String v = p.getOrDefault(k, "").trim();
+        return v.isEmpty() || v.equals(String.valueOf(r.get(k)));
+    }
+
+    static String str(Map<?, ?> m, String k) { Object v = m.get(k); return v == null ? "" : String.valueOf(v); }
 
     static boolean vip(User u) { return u.vipFinishTime > System.currentTimeMillis(); }
 

@@ -84,7 +84,7 @@ class MainActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
         ServerConfigManager.getInstance().refreshServerConfig(object : ServerConfigManager.Callback {
             override fun onComplete() {
-                checkVersionUpdate(this@MainActivity)
+                runOnUiThread { checkVersionUpdate(this@MainActivity) }
             }
         })
         PrefsStore.put("KEY_lastTimeUpdateConfig", System.currentTimeMillis())

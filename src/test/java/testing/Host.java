@@ -1,0 +1,50 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part in tests: the server stand-in on the port that the app's server setting (server.url) names,
+ * and waiting for answers that arrive on other threads while the main looper runs.
+ */
+public final class Host {
+
+    private static StubServer server;
+
+    /** Starts the server stand-in once; it keeps its state for the whole run. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = StubServer.start(URI.create(System.getProperty("server.url")).getPort());
+            } catch (IOException e) {
+                throw new IllegalStateException("the server stand-in could not start", e);
+            }
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (i == 250) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
