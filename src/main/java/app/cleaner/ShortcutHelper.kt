@@ -24,8 +24,8 @@ object ShortcutHelper {
     lateinit var payWechatScInfo: ShortcutInfo
     lateinit var payAlipayScInfo: ShortcutInfo
     /**
-     * The infos added through addShortcut and not removed since, one per id; addShortcut
-     * publishes exactly these.
+     * The published infos, one per id (a new process reads them back from the ShortcutManager at
+     * its first add); addShortcut publishes exactly these.
      */
     val shortcutBeans = java.util.ArrayList<ShortcutInfo>()
     val dynamicShortcuts = ArrayList<ShortcutInfo>()
@@ -63,6 +63,8 @@ object ShortcutHelper {
             val bulder = ShortcutInfo.Builder(activity, ids)
             val info = bulder.setShortLabel(name).setIcon(Icon.createWithBitmap(icon))
                 .setIntent(actionIntent).build()
+            // A new process starts with none: the ones published before stay published with the new one.
+            if (shortcutBeans.isEmpty()) shortcutBeans.addAll(scManager.dynamicShortcuts)
             shortcutBeans.removeAll { it.id == ids }
             // Only these four ids are remembered; any other id is built but not published.
             when (ids) {

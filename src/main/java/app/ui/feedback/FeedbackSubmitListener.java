@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.auto.greenskipad.R;
 import com.auto.skip.activities.feedback.FeedbackActivity;
+import com.auto.skip.model.bean.FanKuiBean;
 
 import app.session.UserSession;
 import app.skip.data.ApiClient;
@@ -36,6 +37,8 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppFeedbackCallback(apiClient, result -> {
+                    // A refused feedback (e.g. no login) is not stored: the screen stays, with the server's reason.
+                    if (((FanKuiBean) result).code != 0) { Toast.makeText(activity, ((FanKuiBean) result).msg, Toast.LENGTH_SHORT).show(); return; }
                     Toast.makeText(activity, "反馈成功，感谢您的宝贵意见", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 }));

@@ -96,6 +96,8 @@ public class WXEntryActivity extends Activity implements  IWXAPIEventHandler,Net
         if (data == null) {
             return;
         }
+        // The server refused the code (its answer has no user): nothing is stored and the screen closes.
+        if (data.getData() == null) { finish(); return; }
         GetTokenBean.DataBean bean = data.getData();
         String token = bean.getToken();
         String userName = bean.getUserName();

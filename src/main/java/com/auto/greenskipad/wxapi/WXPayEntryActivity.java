@@ -70,6 +70,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler,N
     @Override
     public void onVipChecked(CheckVip data) {
         Log.e("","");
+        // The server refused the check (an order it does not know, a lost login): no VIP change, the user is told.
+        if (data.getData() == null) { Toast.makeText(this, "支付失败请加群123456789 联系客服开通", Toast.LENGTH_SHORT).show(); finish(); return; }
         boolean isVip = data.getData().isIsVip();
         UserSession.getInstance().updateVip(isVip,data.getData().getVipFinishTime());
         // If the server does not report VIP yet, the failure notice starts at once and repeats

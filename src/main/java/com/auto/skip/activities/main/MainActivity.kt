@@ -170,7 +170,7 @@ class MainActivity : AppCompatActivity() {
         }
         if (!ApiClient.RepositoryHolder.INSTANCE.isNetworkAvailable(this)) Toast.makeText(this, "当前网络不可用,请检查网络连接", Toast.LENGTH_SHORT).show()
         val isTiaoGuoServiceRunning = PrefsStore["KEY_isTiaoGuoServiceRunning", false] as Boolean
-        val coverStart = findViewById<SwitchButton>(ResIds.sb_start_service_new_cover).visibility == View.VISIBLE
+        val coverStart = findViewById<SwitchButton>(ResIds.sb_start_service_new_cover).isShown
         if (!NewTiaoGuoService.isServiceRunning && isTiaoGuoServiceRunning && !coverStart) UseRemindDialog(this).show()
         val isVip = PrefsStore["KEY_isVip", false] as Boolean
         val serverConfig = ServerConfigManager.getInstance().serverConfig
