@@ -10,7 +10,7 @@ import android.view.Window;
 import com.auto.greenskipad.R;
 import com.suke.widget.SwitchButton;
 
-import app.cleaner.PrefsStore;
+import app.ui.switches.MainStreamFragment;
 import unnamed.WechatCheckedListener;
 
 /**
@@ -36,10 +36,10 @@ public final class WechatDialog extends Dialog {
         }
         setContentView(dialogView);
         SwitchButton scan = (SwitchButton) findViewById(R.id.sb_wechat_scan);
-        showStoredState(scan, "KEY_isOpenWechatScanLongClick");
+        MainStreamFragment.showStoredState(scan, "KEY_isOpenWechatScanLongClick");
         scan.setOnCheckedChangeListener(new WechatCheckedListener(0, this));
         SwitchButton pay = (SwitchButton) findViewById(R.id.sb_wechat_pay);
-        showStoredState(pay, "KEY_isOpenWechatPayLongClick");
+        MainStreamFragment.showStoredState(pay, "KEY_isOpenWechatPayLongClick");
         pay.setOnCheckedChangeListener(new WechatCheckedListener(1, this));
         findViewById(R.id.iv_close_wechat_dialog).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,15 +47,5 @@ public final class WechatDialog extends Dialog {
                 dismiss();
             }
         });
-    }
-
-    /**
-     * Shows a stored state without the switch animation: an animated setChecked reports the change
-     * when the animation ends, which would reach the listener set just after.
-     */
-    private static void showStoredState(SwitchButton switchButton, String key) {
-        switchButton.setEnableEffect(false);
-        switchButton.setChecked((boolean) PrefsStore.get(key, false));
-        switchButton.setEnableEffect(true);
     }
 }

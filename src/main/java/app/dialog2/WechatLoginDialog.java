@@ -10,7 +10,7 @@ import android.view.Window;
 import com.auto.greenskipad.R;
 import com.suke.widget.SwitchButton;
 
-import app.cleaner.PrefsStore;
+import app.ui.switches.MainStreamFragment;
 import unnamed.WechatSwitchListeners;
 
 /**
@@ -36,10 +36,10 @@ public final class WechatLoginDialog extends Dialog {
         }
         setContentView(dialogView);
         SwitchButton autoLogin = (SwitchButton) findViewById(R.id.sb_auto_login_wechat);
-        showStoredState(autoLogin, "KEY_isAutoLoginWechat");
+        MainStreamFragment.showStoredState(autoLogin, "KEY_isAutoLoginWechat");
         autoLogin.setOnCheckedChangeListener(WechatSwitchListeners.autoLoginListener);
         SwitchButton autoSync = (SwitchButton) findViewById(R.id.sb_auto_sync_msg_wechat);
-        showStoredState(autoSync, "KEY_isAutoSyncMsgWechat");
+        MainStreamFragment.showStoredState(autoSync, "KEY_isAutoSyncMsgWechat");
         autoSync.setOnCheckedChangeListener(WechatSwitchListeners.autoSyncMsgListener);
         findViewById(R.id.iv_close_wechat_login_dialog).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,15 +47,5 @@ public final class WechatLoginDialog extends Dialog {
                 dismiss();
             }
         });
-    }
-
-    /**
-     * Shows a stored state without the switch animation: an animated setChecked reports the change
-     * when the animation ends, which would reach the listener set just after.
-     */
-    private static void showStoredState(SwitchButton switchButton, String key) {
-        switchButton.setEnableEffect(false);
-        switchButton.setChecked((boolean) PrefsStore.get(key, false));
-        switchButton.setEnableEffect(true);
     }
 }

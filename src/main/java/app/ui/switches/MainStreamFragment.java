@@ -102,7 +102,7 @@ public final class MainStreamFragment extends Fragment {
      * Shows a stored state without the switch animation: an animated setChecked reports the change
      * when the animation ends, which would reach the listener set just after.
      */
-    private static void showStoredState(SwitchButton switchButton, String key) {
+    public static void showStoredState(SwitchButton switchButton, String key) {
         switchButton.setEnableEffect(false);
         switchButton.setChecked((boolean) PrefsStore.get(key, false));
         switchButton.setEnableEffect(true);

@@ -1,23 +1,23 @@
 package app.skip.core.activities.introduce;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.auto.greenskipad.R;
-import com.auto.skip.activities.introduce.LookMsgActivity;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * The image request of LookMsgActivity: hides the loading indicator once the picture is ready, as
- * the other introduction screens do; on failure the indicator stays.
+ * The image request of LookMsgActivity and the other introduction and course screens written with it:
+ * hides the screen's loading indicator (R.id.progress) once the picture is ready; on failure it stays.
  */
 public final class LookMsgRequestListener implements RequestListener<Drawable> {
-    public final LookMsgActivity activity;
+    public final Activity activity;
 
-    public LookMsgRequestListener(LookMsgActivity activity) {
+    public LookMsgRequestListener(Activity activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ public final class LookMsgRequestListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        activity.findCachedView(R.id.progress).setVisibility(View.GONE);
+        activity.findViewById(R.id.progress).setVisibility(View.GONE);
         return false;
     }
 }

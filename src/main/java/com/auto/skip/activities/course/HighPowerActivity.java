@@ -1,9 +1,7 @@
 package com.auto.skip.activities.course;
 
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -12,13 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.auto.greenskipad.R;
 import com.auto.skip.bean.ImgUrlBean;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.session.ServerConfigManager;
+import app.skip.core.activities.introduce.LookMsgRequestListener;
 
 /**
  * The course of 允许后台高耗电 (letting the app use much power in the background) for this phone's brand: one image
@@ -52,19 +47,6 @@ public final class HighPowerActivity extends AppCompatActivity {
                 finish();
                 return;
         }
-        Glide.with(this).load(url).listener(new RequestListener<Drawable>() {
-            // Hides the loading indicator once the image is ready.
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                findViewById(R.id.progress).setVisibility(View.GONE);
-                return false;
-            }
-
-            // On failure the indicator stays, as on the other introduction screens.
-            @Override
-            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
-                return true;
-            }
-        }).into((ImageView) findViewById(R.id.iv_high_power));
+        Glide.with(this).load(url).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_high_power));
     }
 }

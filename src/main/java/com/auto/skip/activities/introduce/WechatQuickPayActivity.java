@@ -1,21 +1,16 @@
 package com.auto.skip.activities.introduce;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.auto.greenskipad.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.session.ServerConfigManager;
+import app.skip.core.activities.introduce.LookMsgRequestListener;
 
 /**
  * The introduction of 微信快捷支付 (the WeChat pay shortcut): one image from the server config
@@ -29,19 +24,6 @@ public final class WechatQuickPayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wechat_quick_pay);
         ImmersionBar.with(this).fullScreen(true).transparentNavigationBar().init();
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPri().getA4()).listener(new RequestListener<Drawable>() {
-            // Hides the loading indicator once the image is ready.
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                findViewById(R.id.progress).setVisibility(View.GONE);
-                return false;
-            }
-
-            // On failure the indicator stays, as on the other introduction screens.
-            @Override
-            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
-                return true;
-            }
-        }).into((ImageView) findViewById(R.id.iv_wechat_quick_pay));
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPri().getA4()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_wechat_quick_pay));
     }
 }
