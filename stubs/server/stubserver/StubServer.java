@@ -2,7 +2,8 @@
 // this machine only. A small working HTTP server (JDK com.sun.net.httpserver), listening on 127.0.0.1 only:
 // users, tokens, VIP ends, check-ins, orders, uploads, feedback and uploaded rules (addRule) live in memory;
 // the config, shop list, VIP terms and the rule library come from stubs/server/data/. It never confirms a
-// payment: orders stay UNPAID.
+// payment: orders stay UNPAID. No request makes a user VIP: a review reward (addVipGood) is recorded, never
+// granted; only a test's own call in the app may set a VIP state.
 // Command line (from the project root): java stubs/server/stubserver/StubServer.java 18857 [dataDir]
 // In tests: StubServer s = StubServer.start(0); ... s.baseUrl() ... s.stop();
 package stubserver;
@@ -39,7 +40,7 @@ public final class StubServer implements AutoCloseable {
         final String id, code, token, name;
         long vipFinishTime;
         final Set<Long> checkIns = new TreeSet<>(); // epoch days
-        int uploads, shares;
+        int uploads;
         boolean goodRewarded;
         User(String id, String code, String token) { this.id = id; this.code = code; this.token = token; this.name = "用户" + id; }
     }
@@ -138,8 +139,8 @@ public final class StubServer implements AutoCloseable {
     private Object api(HttpExchange ex, String name, String base, Map<String, String> p, String ctype, byte[] body) {
         String m = ex.getRequestMethod();
         if (!name.matches("serverConfig|shopList|vipTiaoKuan|appRules|getToken|checkInInfo|checkVip|"
-                + "beforePay|upload|feedback|addVipGood|addVipShare|checkIn|addRule")) throw new Fail(404, 404, "no such endpoint: " + name);
-        boolean post = name.matches("beforePay|upload|feedback|addVipGood|addVipShare|checkIn|addRule");
+                + "beforePay|upload|feedback|addVipGood|checkIn|addRule")) throw new Fail(404, 404, "no such endpoint: " + name);
+        boolean post = name.matches("beforePay|upload|feedback|addVipGood|checkIn|addRule");
         if (!m.equals(post ? "POST" : "GET")) throw new Fail(405, 405, name + " wants " + (post ? "POST" : "GET"));
         switch (name) {
             case "serverConfig": return load("serverConfig.json", base);
@@ -239,15 +240,11 @@ public final class StubServer implements AutoCloseable {
                         "canChange", Boolean.TRUE.equals(b.get("canChange")), "ruleTypeExtra", ""));
                 return obj("code", 0, "msg", "ok", "data", id);
             }
-            case "addVipGood": // 好评送会员: for a review screenshot uploaded before, once per user
+            case "addVipGood": // 好评送会员: the claim for a review screenshot uploaded before, once per user; never granted here
                 if (u.uploads == 0) throw new Fail(4001, "upload the review screenshot first");
-                if (u.goodRewarded) throw new Fail(4002, "review reward already given");
+                if (u.goodRewarded) throw new Fail(4002, "review reward already claimed");
                 u.goodRewarded = true;
-                return extend(u, configInt("GiveLikesEffectiveTime", base));
-            case "addVipShare": // 分享送会员: data.shareTimes times per user
-                if (u.shares >= configInt("shareTimes", base)) throw new Fail(4003, "share reward already given");
-                u.shares++;
-                return extend(u, configInt("effectiveTimeBeforeShare", base));
+                return obj("code", 0, "msg", "screenshot received, it awaits review", "data", obj("vipFinishTime", u.vipFinishTime));
             default:
                 throw new IllegalStateException(name);
         }
@@ -259,11 +256,6 @@ public final class StubServer implements AutoCloseable {
         User u = byToken.get(t.replaceFirst("^Bearer ", "").trim());
         if (u == null) throw new Fail(401, "unknown token, log in again");
         return u;
-    }
-
-    private Object extend(User u, int days) {
-        u.vipFinishTime = Math.max(System.currentTimeMillis(), u.vipFinishTime) + days * DAY;
-        return obj("code", 0, "msg", "VIP extended by " + days + " day(s)", "data", obj("vipFinishTime", u.vipFinishTime));
     }
 
     /** appRules over rules.json and addRule's rows (me != null: only me's rows): app = appPackage, matched to a
@@ -344,10 +336,6 @@ public final class StubServer implements AutoCloseable {
             String s = new String(Files.readAllBytes(data.resolve(file)), StandardCharsets.UTF_8);
             return Json.parse(s.replaceAll("(?m)\\A(\\s*//.*\\R)+", "").replace("${base}", base));
         } catch (IOException e) { throw new UncheckedIOException(e); }
-    }
-
-    private int configInt(String key, String base) {
-        return ((Number) ((Map<?, ?>) ((Map<?, ?>) load("serverConfig.json", base)).get("data")).get(key)).intValue();
     }
 
     /** http:// + the Host the client used (e.g. 127.0.0.1:18857), else this server's own address. */

@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.PrefsStore
 import app.cleaner.SettingsOpener
 import app.resources.ResIds
@@ -44,6 +45,7 @@ class ActionClickListener(
                         true
                     )
                 }
+                target.findViewById<RecyclerView>(ResIds.rv_appList).adapter?.notifyDataSetChanged()
                 Toast.makeText(target as PermissionActivity?, "已恢复默认", Toast.LENGTH_SHORT).show()
             }
 

@@ -20,7 +20,9 @@ class TabClickListener(
             0 -> {
                 RuleLibActivity.styleTabs(activity)
                 activity.findViewById<TextView>(R.id.tv_hot).apply { paint.isFakeBoldText = true; invalidate() }
-                activity.queryRules("", RuleLibActivity.thumbNumKey(), 0, "", "1", "")
+                activity.subCategory = "1"
+                activity.extra = ""
+                activity.queryRules("", RuleLibActivity.thumbNumKey(), 0, "", activity.subCategory, activity.extra)
             }
             1 -> {
                 val token = UserSession.getInstance().token
@@ -30,7 +32,9 @@ class TabClickListener(
                 }
                 RuleLibActivity.styleTabs(activity)
                 activity.findViewById<TextView>(R.id.tv_my).apply { paint.isFakeBoldText = true; invalidate() }
-                activity.queryRules("", "create_time", 0, "", "", token)
+                activity.subCategory = ""
+                activity.extra = token
+                activity.queryRules("", "create_time", 0, "", activity.subCategory, activity.extra)
             }
             2 -> {
                 activity.finish()

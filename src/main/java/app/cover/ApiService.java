@@ -5,7 +5,6 @@ import com.auto.skip.bean.AppRulesBean;
 import com.auto.skip.bean.CommonBean;
 import com.auto.skip.bean.ShopBean;
 import com.auto.skip.model.bean.AddVipGoodBean;
-import com.auto.skip.model.bean.AddVipShareBean;
 import com.auto.skip.model.bean.CheckVip;
 import com.auto.skip.model.bean.FanKuiBean;
 import com.auto.skip.model.bean.GetTokenBean;
@@ -65,10 +64,6 @@ public interface ApiService {
     /** 好评送会员 */
     @POST("v1/reward_ad/lvnoad-vipuser/addVipGood")
     Observable<AddVipGoodBean> addVipGood(@Header("Authorization") String token);
-
-    /** 分享送会员 */
-    @POST("v1/reward_ad/lvnoad-vipuser/addVipShare")
-    Observable<AddVipShareBean> addVipShare(@Header("Authorization") String token);
 
     /** 会员条款 */
     @GET("v1/reward_ad/lvnoad-vipuser/vipTiaoKuan")

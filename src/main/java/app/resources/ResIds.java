@@ -151,6 +151,7 @@ public final class ResIds {
     public static final int rl_write_off = R.id.rl_write_off;
     public static final int rv = R.id.rv;
     public static final int rv_apps = R.id.rv_apps;
+    public static final int rv_appList = R.id.rv_appList;
     public static final int samsung = R.id.samsung;
     public static final int sb_aiqiyi_auto_fullscreen = R.id.sb_aiqiyi_auto_fullscreen;
     public static final int sb_auto_login_QQ = R.id.sb_auto_login_QQ;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Button;
 
 import com.auto.greenskipad.R;
 import com.auto.greenskipad.wxapi.WeChat;
@@ -61,15 +62,18 @@ public class ReviewTest {
     }
 
     @Test
-    public void rateOpensTheMarketAndTheScreenshotEarnsVip() throws Exception {
+    public void rateOpensTheMarketAndTheScreenshotIsClaimedButGrantsNoVip() throws Exception {
         WeChat.login("review");
-        review().findViewById(R.id.btn_haoping).performClick();
+        Button rate = review().findViewById(R.id.btn_haoping);
+        testing.PhoneApps.settle();
+        assertTrue(rate.getWidth() >= 200 * rate.getResources().getDisplayMetrics().density); // a readable width, not squeezed
+        rate.performClick();
         assertEquals("market://details?id=" + me.getPackageName(), shadowOf(me).getNextStartedActivity().getDataString());
-        long before = System.currentTimeMillis();
         pick(Activity.RESULT_OK);
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(UserSession.getInstance().isVip());
-        assertEquals(7, (UserSession.getInstance().getVipFinishTime() - before) / 86_400_000L); // GiveLikesEffectiveTime
+        // the server's answer to the reward claim, which it gives only after the upload reached it
+        assertEquals("screenshot received, it awaits review", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserSession.getInstance().isVip());
     }
 
     @Test

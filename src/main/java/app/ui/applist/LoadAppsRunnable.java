@@ -3,6 +3,9 @@ package app.ui.applist;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.auto.skip.activities.permission.PermissionActivity;
 import com.auto.skip.bean.ClearCacheBean;
 
@@ -14,7 +17,8 @@ import app.resources.ResIds;
 /**
  * Runs on a worker thread started by PermissionActivity.onStart: lists the apps (user apps and the
  * configured system apps, most skipped first) and hands them to the activity on the main thread,
- * where "恢复默认" (ActionClickListener kind 0) reads them, then hides pb_appList.
+ * where "恢复默认" (ActionClickListener kind 0) reads them, binds them to rv_appList with each app's
+ * skip switch, then hides pb_appList.
  */
 public final class LoadAppsRunnable implements Runnable {
     public final PermissionActivity activity;
@@ -31,6 +35,9 @@ public final class LoadAppsRunnable implements Runnable {
             public void run() {
                 activity.getClearCacheBeans().clear();
                 activity.getClearCacheBeans().addAll(apps);
+                RecyclerView appList = (RecyclerView) activity.findViewById(ResIds.rv_appList);
+                appList.setLayoutManager(new LinearLayoutManager(activity));
+                appList.setAdapter(new AppSkipAdapter(activity, activity.getClearCacheBeans()));
                 ((ProgressBar) activity.findViewById(ResIds.pb_appList)).setVisibility(View.GONE);
             }
         });

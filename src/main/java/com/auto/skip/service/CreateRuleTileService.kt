@@ -14,6 +14,13 @@ import com.auto.skip.service.rule.RuleSyncManager
 
 class CreateRuleTileService : TileService() {
 
+    // The float may have closed itself (创建规则 or 关闭) since the tile was last shown.
+    override fun onStartListening() {
+        super.onStartListening()
+        qsTile.state = if (RuleSyncManager.getInstance().isFloatShowing) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE
+        qsTile.updateTile()
+    }
+
     override fun onClick() {
         super.onClick()
 

@@ -139,10 +139,14 @@ public class SkipServiceTest {
         connect();
     }
 
-    public static boolean floatShown() {
+    private static View floatView() {
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) if (v.findViewById(R.id.btn_float_create) != null) return true;
-        return false;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) if (v.findViewById(R.id.btn_float_create) != null) return v;
+        return null;
+    }
+
+    private static boolean floatShown() {
+        return floatView() != null;
     }
 
     @Test
@@ -163,6 +167,13 @@ public class SkipServiceTest {
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
         assertFalse(floatShown());
         ShadowSettings.setCanDrawOverlays(true);
+        tile.onClick();
+        assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+        assertTrue(floatShown());
+        // the float closes itself: the tile shows it off, and one tap starts the float again
+        floatView().findViewById(R.id.btn_float_close).performClick();
+        tile.onStartListening();
+        assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
         tile.onClick();
         assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
         assertTrue(floatShown());

@@ -48,7 +48,7 @@ public final class BuyActivity extends AppCompatActivity implements NetCallback.
 
     /** The chosen price row. */
     public LinearLayout currentType;
-    /** The shop list's goods, one per price row. */
+    /** The shop list's goods on sale, one per price row. */
     public final List<ShopBean.DataBean> goods = new ArrayList<>();
     public LoginRedirectPresenter redirectPresenter;
 
@@ -92,12 +92,16 @@ public final class BuyActivity extends AppCompatActivity implements NetCallback.
         ReviewUploader.onActivityResult(this, requestCode, resultCode, data);
     }
 
-    /** Fills the price rows with the goods (rows without one are hidden) and chooses the checked one. */
+    /** Fills the price rows with the goods on sale (rows without one are hidden) and chooses the checked one. */
     @Override
     public void onShopList(ShopBean data) {
         goods.clear();
         if (data != null && data.getData() != null) {
-            goods.addAll(data.getData());
+            for (ShopBean.DataBean bean : data.getData()) {
+                if (bean.onSale) {
+                    goods.add(bean);
+                }
+            }
         }
         int checked = 0;
         DecimalFormat format = new DecimalFormat("0.##");

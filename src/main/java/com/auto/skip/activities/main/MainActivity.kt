@@ -154,6 +154,7 @@ class MainActivity : AppCompatActivity() {
             startActivity(last)
         }
         findViewById<View>(ResIds.rl_permission_setting_cover).setOnClickListener {
+            PrefsStore.put("KEY_isCoverShowed", true)
             startActivity(Intent(this, DetectionActivity::class.java))
         }
         if (android.os.Build.VERSION.SDK_INT > 21) {

@@ -41,6 +41,7 @@ class RuleSyncManager private constructor() {
     private val gson = Gson()
     private val syncer = Syncer()
     private var floatView: View? = null
+    val isFloatShowing: Boolean get() = floatView != null
 
     fun getRules(): MutableList<RuleBean> {
         val json = PrefsStore["KEY_rules", "[]"] as String

@@ -38,7 +38,7 @@ public class BuyTest {
     private static BuyActivity shop() {
         Host.server();
         BuyActivity buy = Robolectric.buildActivity(BuyActivity.class).setup().get();
-        Host.waitFor(() -> buy.goods.size() == 4);
+        Host.waitFor(() -> !buy.goods.isEmpty());
         return buy;
     }
 
@@ -94,13 +94,15 @@ public class BuyTest {
     }
 
     @Test
-    public void refusedOrderOrCheckAndCancelledPaymentTellTheUser() {
+    public void goodsNotOnSaleAreNotOfferedAndARefusedCheckOrCancelledPaymentTellTheUser() {
         WeChat.login("refused");
         BuyActivity buy = shop();
-        buy.findViewById(R.id.ll_buy_type4).performClick(); // 永久会员 is not on sale
+        // 永久会员 is not on sale: three rows, its row hidden and not orderable
+        assertEquals(3, buy.goods.size());
+        assertEquals(android.view.View.GONE, buy.findViewById(R.id.ll_buy_type4).getVisibility());
+        buy.findViewById(R.id.ll_buy_type4).performClick();
         buy.findViewById(R.id.tv_buy).performClick();
-        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("not on sale: 永久会员", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择会员套餐", ShadowToast.getTextOfLatestToast());
         assertNull(BuyActivity.vipOrderId);
 
         BuyActivity.vipOrderId = "SO-unknown"; // e.g. the app was restarted while WeChat paid

@@ -157,6 +157,21 @@ public class MainScreenTest {
     }
 
     @Test
+    public void permissionCoverShowsUntilTappedThenStaysGoneAfterReturnAndRestart() {
+        enableInSettings();
+        NewTiaoGuoService.isServiceRunning = true;
+        PrefsStore.put("KEY_isStartService", true);
+        MainActivity main = start();
+        View cover = main.findViewById(R.id.rl_permission_setting_cover);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        cover.performClick();
+        assertEquals(DetectionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        screens.get(0).pause().stop().restart().resume();
+        assertEquals(View.GONE, cover.getVisibility());
+        assertEquals(View.GONE, start().findViewById(R.id.rl_permission_setting_cover).getVisibility());
+    }
+
+    @Test
     public void warmCountsDialogWhenTheFreeCountIsUsedLeadsToLogin() {
         PrefsStore.put("KEY_allJumpCount", 50);
         MainActivity main = start();

@@ -13,6 +13,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.auto.greenskipad.R;
 import com.auto.skip.MyService;
 import com.auto.skip.bean.ClearCacheBean;
@@ -66,9 +68,8 @@ public class PermissionActivityTest {
     }
 
     @Test
-    public void listsTheAppsByCountInTheBackgroundAndRestoresDefaultsForEach() {
+    public void listsTheAppsByCountWithTheirSkipSwitchesAndRestoresDefaultsForEach() {
         PhoneApps.installSome();
-        PrefsStore.put("KEY_isJumpAppcom.example.video", false);
         PermissionActivity screen = open();
         Host.waitFor(() -> screen.findViewById(R.id.pb_appList).getVisibility() == View.GONE);
         List<String> listed = new ArrayList<>();
@@ -79,11 +80,25 @@ public class PermissionActivityTest {
         assertEquals(List.of("com.example.video", "com.example.maps", "com.android.settings"), listed.subList(0, 3));
         assertFalse(listed.contains("com.android.phone"));
 
+        PhoneApps.settle();
+        RecyclerView rows = screen.findViewById(R.id.rv_appList);
+        assertEquals(listed.size(), rows.getAdapter().getItemCount());
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("视频播放器 已跳过9次", ((TextView) first.findViewById(R.id.tv_app_name)).getText() + " "
+                + ((TextView) first.findViewById(R.id.tv_skip_times)).getText());
+        SwitchButton skip = first.findViewById(R.id.sb_is_skip);
+        assertTrue(skip.isChecked());
+        skip.toggle(); // as a tap does: the service no longer skips in this app
+        PhoneApps.settle();
+        assertEquals(false, PrefsStore.get("KEY_isJumpAppcom.example.video", true));
+
         screen.findViewById(R.id.tv_reset).performClick();
         for (String pkg : listed) {
             assertEquals(true, PrefsStore.get("KEY_isJumpApp" + pkg, false));
         }
         assertEquals("已恢复默认", ShadowToast.getTextOfLatestToast());
+        PhoneApps.settle();
+        assertTrue(((SwitchButton) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sb_is_skip)).isChecked());
     }
 
     @Test

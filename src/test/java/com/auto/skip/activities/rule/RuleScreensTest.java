@@ -253,7 +253,7 @@ public class RuleScreensTest {
     }
 
     @Test
-    public void sharingAsksForLoginFirstAndRequest101sSuccessUploadsTheRules() {
+    public void sharingAsksForLoginFirstAndUploadsTheRulesOnceTheLoginCompletes() {
         Host.server();
         RuleHomeActivity home = homeWithARule();
         home.findViewById(R.id.ll_rule_sharing).performClick();
@@ -262,8 +262,9 @@ public class RuleScreensTest {
         assertEquals(LoginWechatActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(101, login.requestCode);
 
+        // the login screen closes as soon as WeChat is asked; WeChat's answer completes the login
+        shadowOf(home).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
         logIn("rule-home-user");
-        shadowOf(home).receiveResult(login.intent, Activity.RESULT_OK, null);
         Host.waitFor(() -> RuleSyncManager.getInstance().getRules().get(0).cloudId != 0);
         RuleLibActivity lib = library("com.example.notes", "笔记示例");
         assertEquals(Collections.singletonList("笔记示例规则"), shown(lib));
@@ -293,6 +294,10 @@ public class RuleScreensTest {
         assertEquals(Arrays.asList("直播间弹窗关闭", "首页弹窗关闭"), answer(lib, () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)));
         assertEquals(3, answer(lib, () -> search.setText("")).size());
         assertEquals(Collections.singletonList("开屏跳过按钮"), answer(lib, () -> lib.findViewById(R.id.tv_hot).performClick()));
+        // the hot tab stays for a new order and a search
+        assertEquals(Collections.singletonList("开屏跳过按钮"), answer(lib, () -> lib.findViewById(R.id.ll_orderByHotOrTime).performClick()));
+        search.setText("弹窗");
+        assertEquals(Collections.emptyList(), answer(lib, () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)));
     }
 
     @Test

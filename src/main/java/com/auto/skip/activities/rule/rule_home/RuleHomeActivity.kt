@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.util.StatusBarHelper
 import com.auto.greenskipad.R
 import com.auto.skip.bean.RuleBean
+import com.auto.skip.model.bean.GetTokenBean
 
 import com.auto.skip.ui.rule.home.AutoCreateClickListener
 import com.auto.skip.ui.rule.home.ImportRulesCallback
@@ -35,6 +36,8 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import unnamed.IndexClickListener
 
@@ -121,7 +124,18 @@ class RuleHomeActivity : AppCompatActivity() {
         findViewById<LinearLayout>(R.id.ll_rule_sharing).setOnClickListener(IndexClickListener(2, this))
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(IndexClickListener(3, this))
+        // The login screen closes as soon as WeChat is asked, so the login's end comes as WXEntryActivity's event.
+        EventBus.getDefault().register(this)
+    }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe
+    fun onLoggedIn(event: GetTokenBean) {
+        RuleSyncManager.getSyncer().sync()
     }
 
     override fun onMenuOpened(featureId: Int, menu: Menu): Boolean {

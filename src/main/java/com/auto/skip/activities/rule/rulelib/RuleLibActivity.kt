@@ -36,6 +36,9 @@ import unnamed.TabClickListener
 
 class RuleLibActivity : AppCompatActivity() {
     lateinit var mPkg: String
+    // The current tab's filters (TabClickListener: hot status, the user's token), passed by every query of the list.
+    var subCategory = ""
+    var extra = ""
 
 
     companion object {

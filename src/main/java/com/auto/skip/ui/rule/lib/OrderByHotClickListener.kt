@@ -21,6 +21,6 @@ class OrderByHotClickListener(private val activity: RuleLibActivity) : View.OnCl
             invalidate()
         }
         val keyword = activity.findViewById<EditText>(R.id.et_search).text.toString()
-        activity.queryRules(keyword, if (byTime) "create_time" else RuleLibActivity.thumbNumKey(), 0, "", "", "")
+        activity.queryRules(keyword, if (byTime) "create_time" else RuleLibActivity.thumbNumKey(), 0, "", activity.subCategory, activity.extra)
     }
 }

@@ -17,6 +17,6 @@ class OrderByRunModeClickListener(private val activity: RuleLibActivity) : View.
             invalidate()
         }
         val keyword = activity.findViewById<EditText>(R.id.et_search).text.toString()
-        activity.queryRules(keyword, "rule_type", 0, "", "", "")
+        activity.queryRules(keyword, "rule_type", 0, "", activity.subCategory, activity.extra)
     }
 }

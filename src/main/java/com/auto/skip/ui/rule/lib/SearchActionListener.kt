@@ -15,7 +15,7 @@ class SearchActionListener(private val activity: RuleLibActivity) : TextView.OnE
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-        activity.queryRules(v.text.toString().trim(), RuleLibActivity.thumbNumKey(), 0, "", "", "")
+        activity.queryRules(v.text.toString().trim(), RuleLibActivity.thumbNumKey(), 0, "", activity.subCategory, activity.extra)
         return true
     }
 }

@@ -5,12 +5,12 @@ import android.text.TextWatcher
 import com.auto.skip.activities.rule.rulelib.RuleLibActivity
 
 /**
- * Clearing the search box brings the whole library back; typed words are looked up by the search
+ * Clearing the search box brings the current tab's whole list back; typed words are looked up by the search
  * key (SearchActionListener).
  */
 class SearchTextWatcher(private val activity: RuleLibActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
-        if (s.isEmpty()) activity.queryRules("", RuleLibActivity.thumbNumKey(), 0, "", "", "")
+        if (s.isEmpty()) activity.queryRules("", RuleLibActivity.thumbNumKey(), 0, "", activity.subCategory, activity.extra)
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
