@@ -30,6 +30,12 @@ public final class Host {
         return server;
     }
 
+    /** Stops the stand-in, as on a phone without network; the next server() starts it again. */
+    public static synchronized void offline() {
+        server().stop();
+        server = null;
+    }
+
     /** Runs the main looper until the condition holds, for at most five seconds. */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; ; i++) {

@@ -30,9 +30,8 @@ class LoadAppsClickListener(@JvmField val activity: CreateRuleActivity) : View.O
         // posted back through uiHandler.
         Thread(object : Runnable {
             override fun run() {
-                // The shared list is cleared on the worker thread before loading, so two quick
-                // clicks can run two loaders against the same list.
-                activity.filteredApps.clear()
+                // The list is built apart and swapped into the shared list on the UI thread, so two
+                // quick clicks never run two loaders against the list that the adapter reads.
                 val filteredApps = activity.filteredApps
                 var data = ArrayList<ClearCacheBean>()
 
@@ -103,9 +102,10 @@ class LoadAppsClickListener(@JvmField val activity: CreateRuleActivity) : View.O
                 }
                 // Items are added only after the whole list is built, so the list is not filled
                 // item by item.
-                filteredApps.addAll(data)
                 activity.uiHandler.post(object : Runnable {
                     override fun run() {
+                        filteredApps.clear()
+                        filteredApps.addAll(data)
                         // A new adapter is made on every load, so the view always shows the list
                         // that was just rebuilt.
                         activity.adapter = AppListAdapter(activity, activity.filteredApps)

@@ -22,15 +22,14 @@ public final class LoadAppsTask implements Runnable {
     public final CreateRuleActivity activity;
 
     public final void run() {
-        // Runs on the worker thread, so allApps must not be read by the UI until the posted block
-        // runs.
-        activity.allApps.clear();
+        // Runs on the worker thread, so allApps is only swapped for the new list in the posted block.
         List<ClearCacheBean> scanCacheApps = CacheAppLister.scanCacheApps(activity);
-        activity.allApps.addAll(scanCacheApps);
         // View changes must happen on the main thread, hence the post instead of touching views
         // here.
         activity.uiHandler.post(new Runnable() {
             public final void run() {
+                activity.allApps.clear();
+                activity.allApps.addAll(scanCacheApps);
                 RecyclerView recyclerView = (RecyclerView) activity.findViewCached(ResIds.rv_apps);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.adapter = new AppListAdapter(activity, activity.allApps);

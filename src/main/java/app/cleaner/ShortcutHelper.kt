@@ -115,9 +115,8 @@ object ShortcutHelper {
             scManager = activity.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager
             val result = Ref.BooleanRef()
             result.element = false
-            mainHandler.post(PinShortcutTask(activity, ids, name, icon, actionIntent, result))
-            // The task only runs later on the handler's looper, so this always returns false; the
-            // real result lands in the ref afterwards.
+            PinShortcutTask(activity, ids, name, icon, actionIntent, result).run()
+            // The task runs here, so the result is the launcher's answer to the request.
             return result.element
         }
         return false

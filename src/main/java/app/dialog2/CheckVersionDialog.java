@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.cleaner.PackageInfoHelper;
 import app.resources.ResIds;
 import app.session.ServerConfigManager;
 
@@ -59,8 +60,7 @@ public final class CheckVersionDialog extends Dialog {
             } catch (PackageManager.NameNotFoundException e) {
                 throw sneakyThrow(e);
             }
-            int parseInt = Integer.parseInt(version.replace(".", ""));
-            if (parseInt > Integer.parseInt(str.replace(".", ""))) {
+            if (PackageInfoHelper.isNewer(version, str)) {
                 setCancelable(!qiangzhi);
                 if (qiangzhi) {
                     ImageView imageView = (ImageView) findViewById(ResIds.iv_close_check_version_dialog);

@@ -27,7 +27,6 @@ public final class LoginPromptDialog extends Dialog {
 
     @Override
     public void onCreate(Bundle bundle) {
-        EventBus.getDefault().register(this);
         View inflate = View.inflate(getContext(), R.layout.layout_dialog_login, null);
         this.dialogView = inflate;
         Window window = getWindow();
@@ -41,6 +40,19 @@ public final class LoginPromptDialog extends Dialog {
             setContentView(view2);
             ((TextView) findViewById(ResIds.btn_login_now)).setOnClickListener(new LoginClickListener(this));
         }
+    }
+
+    // Registered while shown: each show registers again, each dismiss lets go of the dialog.
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -70,6 +70,12 @@ public final class ReviewUploader implements NetCallback.UploadCallback {
 
     @Override
     public void onUploadResult(UpLoadBean data) {
+        // A failed upload (no answer) ends the round: the user is told once and no reward is asked for.
+        if (data == null) {
+            if (remaining > 0) Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
+            remaining = -1;
+            return;
+        }
         remaining--;
         // Once every image has its answer, the server decides on the reward.
         if (remaining == 0) {

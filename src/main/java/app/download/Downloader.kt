@@ -48,6 +48,12 @@ open class Downloader {
                 override fun onResponse(call: Call, response: Response) {
                     //在子线程中执行
                     //处理返回结果
+                    // An error status (not found, server error) has no file to save: it is reported as a failure.
+                    if (!response.isSuccessful) {
+                        response.close()
+                        listener.onError(IOException("HTTP " + response.code))
+                        return
+                    }
                     val buf = ByteArray(2048)
                     var `is`: InputStream? = null
                     var fos: FileOutputStream? = null
@@ -61,8 +67,8 @@ open class Downloader {
                     val file = File(dir, name)
                     try {
                         `is` = response.body!!.byteStream()
-                        // contentLength is -1 when unknown, making progress negative; with 0 the
-                        // float division gives infinity, which toInt turns to Int.MAX_VALUE.
+                        // contentLength is -1 when unknown (0 for an empty body): no progress is
+                        // reported then, as the division would give nonsense.
                         val total = response.body!!.contentLength()
                         var sum: Long = 0
                         fos = FileOutputStream(file)
@@ -72,7 +78,7 @@ open class Downloader {
                             sum += len.toLong()
                             // Example: 512 of 2048 bytes gives 25.
                             val progress = (sum * 1.0f / total * 100).toInt()
-                            listener.onProgress(progress)
+                            if (total > 0) listener.onProgress(progress)
                         }
                         fos.flush()
                         //下载完成,file就是下载好的文件，将其交给监听器

@@ -37,7 +37,7 @@ class ServerConfigManager {
 
     init {
         //原来的配置
-        baseConfig=App.instance.assets.open("serverConfig.json").reader().buffered().run {
+        baseConfig=App.instance.assets.open("serverConfig.json").reader().buffered().use { it.run {
             buildString {
                 var line=this@run.readLine()
                 while (line!=null){
@@ -45,7 +45,7 @@ class ServerConfigManager {
                     line=this@run.readLine()
                 }
             }
-        }
+        } }
         rules=HashMap()
         // The cached config is reused only when it was stored by this same version code; otherwise
         // the bundled asset wins, so an update never reads a cache written by another version.
@@ -78,10 +78,12 @@ class ServerConfigManager {
         tryApps = gson.fromJson(serverConfig.data.tryApps, Array<String>::class.java)
         val center = gson.fromJson(serverConfig.data.checkInTaskCenter, CheckInTaskCenterList::class.java)
         // Entries are keyed by appId, so a later rule with the same appId replaces an earlier one;
-        // the map is never emptied, so appIds from an older config stay.
+        // the map is built anew, so a rule that the new config withdraws is gone.
+        val fresh = HashMap<String, ServerConfigBean.Rule>()
         serverConfig.rules.forEach { rule ->
-            rules[rule.appId] = rule
+            fresh[rule.appId] = rule
         }
+        rules = fresh
         videoCourseUrl = gson.fromJson(serverConfig.data.videoCourseUrl, VideoCourseUrl::class.java)
         imgUrl = gson.fromJson(serverConfig.data.imgUrl, ImgUrlBean::class.java)
     }

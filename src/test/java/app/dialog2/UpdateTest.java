@@ -67,7 +67,8 @@ public class UpdateTest {
     /** A dialog on a plain screen, with the config's update set to this version and address. */
     private CheckVersionDialog dialogFor(String version, String url) {
         ServerConfigManager manager = ServerConfigManager.getInstance();
-        ServerConfigBean c = config = manager.getServerConfig();
+        ServerConfigBean c = manager.getServerConfig();
+        if (config == null) config = c;
         manager.setServerConfig(c.copy(c.getCode(), c.getData(), c.getIntroduce(), c.getMessage(), c.getRules(),
                 new ServerConfigBean.Update("", 0, false, url, version)));
         CheckVersionDialog dialog = new CheckVersionDialog(Robolectric.buildActivity(Activity.class).setup().get());
@@ -76,11 +77,12 @@ public class UpdateTest {
     }
 
     @Test
-    public void equalVersionShowsContinue() {
+    public void equalVersionShowsContinueAndANewerOneWithFewerPartsOffersTheUpdate() {
         CheckVersionDialog dialog = dialogFor("1.3.3", "");
         assertEquals("继续体验", text(dialog, R.id.btn_upgrade));
         dialog.findViewById(R.id.btn_upgrade).performClick();
         assertFalse(dialog.isShowing());
+        assertEquals("立即更新", text(dialogFor("1.4", ""), R.id.btn_upgrade)); // 1.4 is newer than 1.3.3
     }
 
     @Test
@@ -90,5 +92,12 @@ public class UpdateTest {
         Host.waitFor(() -> text(dialog, R.id.tv_upgrade).equals("下载失败"));
         assertEquals("立即更新", text(dialog, R.id.btn_upgrade));
         assertTrue(dialog.findViewById(R.id.btn_upgrade).isClickable() && dialog.isShowing());
+
+        // the server answers "not found": its error page is not installed as the update
+        CheckVersionDialog missing = dialogFor("1.4.0", Host.server().baseUrl() + "/download/missing.apk");
+        missing.findViewById(R.id.btn_upgrade).performClick();
+        Host.waitFor(() -> text(missing, R.id.tv_upgrade).equals("下载失败"));
+        assertTrue(missing.isShowing());
+        assertNull(shadowOf((Activity) missing.context).getNextStartedActivity());
     }
 }

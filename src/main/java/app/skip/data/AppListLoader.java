@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.auto.skip.bean.ClearCacheBean;
@@ -32,7 +33,7 @@ public class AppListLoader {
         void onLoaded(List<ClearCacheBean> list);
     }
 
-    public Handler mainHandler = new Handler() {
+    public Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);

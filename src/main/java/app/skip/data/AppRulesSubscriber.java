@@ -31,6 +31,7 @@ public class AppRulesSubscriber implements io.reactivex.Observer {
     @Override
     public void onError(Throwable e) {
         Log.e("AppRulesSubscriber", "appRules", e);
+        callback.onResult(null);
     }
 
     @Override

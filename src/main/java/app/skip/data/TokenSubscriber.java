@@ -29,7 +29,8 @@ public class TokenSubscriber implements io.reactivex.Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        // No answer (no network): the login ends as when the server refuses the code.
+        callback.onResult(new GetTokenBean());
     }
 
     @Override

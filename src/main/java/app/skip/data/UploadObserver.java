@@ -29,7 +29,8 @@ public class UploadObserver implements io.reactivex.Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        // A failed upload has no result: the callback gets null.
+        callback.onResult(null);
     }
 
     @Override

@@ -92,17 +92,16 @@ public class App extends MultiDexApplication {
         }
 
         
-        // activityCount is increased on create and decreased on stop, so it counts creations minus
-        // stops.
+        // activityCount is increased on start and decreased on stop, so it counts the started
+        // activities.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                activityCount++;
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-
+                activityCount++;
             }
 
             @Override

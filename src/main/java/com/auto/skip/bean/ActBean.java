@@ -55,10 +55,10 @@ public class ActBean implements Serializable {
         this.searchType = searchType;
         this.saveInfo = saveInfo;
         this.activityName = activityName;
-        this.md5 = createMd5();
         this.idPosition = idPosition;
         this.typeContent = typeContent;
         this.searchTime = searchTime;
+        this.md5 = createMd5();
     }
 
     public String createMd5() {

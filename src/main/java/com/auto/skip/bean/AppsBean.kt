@@ -22,9 +22,9 @@ data class AppsBean(
         val tumbNum: Int,
         val stepNum: Int
     ) : Comparable<Any>, Serializable {
-        // Returns this item's use count; the other item is not consulted.
+        // Orders by use count, fewest first.
         override fun compareTo(other: Any): Int {
-            return useNum
+            return useNum.compareTo((other as Data).useNum)
         }
     }
 }

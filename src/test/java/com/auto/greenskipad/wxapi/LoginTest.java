@@ -12,6 +12,7 @@ import com.auto.skip.activities.login.LoginWechatActivity;
 import com.auto.skip.activities.main.MainActivity;
 import com.auto.skip.activities.main.PersonalInformationActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -74,22 +75,27 @@ public class LoginTest {
         Host.waitFor(refused::isFinishing);
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertEquals("", PrefsStore.get("KEY_token", ""));
+
+        // no network: the code gets no answer, and the login screen still closes
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "no-network";
+        Host.offline();
+        WXEntryActivity unanswered = Robolectric.buildActivity(WXEntryActivity.class, WeChat.answer(WXEntryActivity.class, resp)).setup().get();
+        Host.waitFor(unanswered::isFinishing);
+        assertFalse(UserSession.getInstance().isLoggedIn());
     }
 
     @Test
     public void loginPromptOpensLoginAndClosesOnceLoggedIn() {
         LoginPromptDialog prompt = new LoginPromptDialog(Robolectric.buildActivity(MainActivity.class).setup().get());
         prompt.show();
-        try {
-            prompt.findViewById(R.id.btn_login_now).performClick();
-            Intent toLogin = shadowOf(prompt.activity).getNextStartedActivity();
-            assertEquals(LoginWechatActivity.class.getName(), toLogin.getComponent().getClassName());
-            assertEquals(3, toLogin.getIntExtra("type", 0));
-            prompt.show();
-            WeChat.login("prompt");
-            assertFalse(prompt.isShowing());
-        } finally {
-            EventBus.getDefault().unregister(prompt);
-        }
+        prompt.findViewById(R.id.btn_login_now).performClick();
+        Intent toLogin = shadowOf(prompt.activity).getNextStartedActivity();
+        assertEquals(LoginWechatActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals(3, toLogin.getIntExtra("type", 0));
+        prompt.show();
+        WeChat.login("prompt");
+        assertFalse(prompt.isShowing());
+        assertFalse(EventBus.getDefault().isRegistered(prompt)); // dismissed, the bus no longer holds it
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * The image request of LookMsgActivity and the other introduction and course screens written with it:
- * hides the screen's loading indicator (R.id.progress) once the picture is ready; on failure it stays.
+ * hides the screen's loading indicator (R.id.progress) once the picture is ready or has failed to load.
  */
 public final class LookMsgRequestListener implements RequestListener<Drawable> {
     public final Activity activity;
@@ -23,6 +23,7 @@ public final class LookMsgRequestListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+        activity.findViewById(R.id.progress).setVisibility(View.GONE);
         return true;
     }
 

@@ -42,6 +42,7 @@ public final class ShortCultActivity extends AppCompatActivity {
       RequestManager manager = Glide.with(this);
       manager.load(ServerConfigManager.getInstance().getImgUrl2().getPub().getImg_shortcult()).listener(new RequestListener() {
          public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+            ShortCultActivity.this._$_findCachedViewById(ResIds.progress).setVisibility(8);
             return true;
          }
 

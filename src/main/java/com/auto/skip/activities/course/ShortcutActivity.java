@@ -39,6 +39,7 @@ public final class ShortcutActivity extends AppCompatActivity {
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException exception, Object resource, Target target, boolean isFirstResource) {
+                        ShortcutActivity.this.findCachedView(ResIds.progress).setVisibility(View.GONE);
                         return true;
                     }
 

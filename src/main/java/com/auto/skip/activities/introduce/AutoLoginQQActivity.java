@@ -49,7 +49,7 @@ public final class AutoLoginQQActivity extends AppCompatActivity {
 
             @Override
             public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
-                // This path leaves the progress bar visible.
+                AutoLoginQQActivity.this._$_findCachedViewById(ResIds.progress).setVisibility(8);
                 return true;
             }
         }).into((ImageView) _$_findCachedViewById(ResIds.iv_qq_auto_login));

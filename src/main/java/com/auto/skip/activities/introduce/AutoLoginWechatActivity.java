@@ -49,7 +49,7 @@ public final class AutoLoginWechatActivity extends AppCompatActivity {
 
             @Override
             public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
-                // This path leaves the progress bar visible.
+                AutoLoginWechatActivity.this._$_findCachedViewById(ResIds.progress).setVisibility(8);
                 return true;
             }
         }).into((ImageView) _$_findCachedViewById(ResIds.iv_wechat_auto_login));

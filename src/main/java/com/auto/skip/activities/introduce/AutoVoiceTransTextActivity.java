@@ -50,7 +50,7 @@ public final class AutoVoiceTransTextActivity extends AppCompatActivity {
 
             @Override
             public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
-                // This path leaves the progress bar visible.
+                AutoVoiceTransTextActivity.this._$_findCachedViewById(ResIds.progress).setVisibility(8);
                 return true;
             }
         }).into((ImageView) _$_findCachedViewById(ResIds.iv_auto_voice_trans_text));

@@ -36,6 +36,7 @@ public final class QingshaonianActivity extends AppCompatActivity {
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException exception, Object resource, Target target, boolean isFirstResource) {
+                        QingshaonianActivity.this.findCachedView(ResIds.progress).setVisibility(View.GONE);
                         return true;
                     }
 

@@ -37,6 +37,7 @@ public final class SkipKuaiShouPopActivity extends AppCompatActivity {
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException exception, Object resource, Target target, boolean isFirstResource) {
+                        SkipKuaiShouPopActivity.this.findCachedView(ResIds.progress).setVisibility(View.GONE);
                         return true;
                     }
 

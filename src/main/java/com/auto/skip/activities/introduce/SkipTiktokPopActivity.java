@@ -39,6 +39,7 @@ public final class SkipTiktokPopActivity extends AppCompatActivity {
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException exception, Object resource, Target target, boolean isFirstResource) {
+                        SkipTiktokPopActivity.this.findCachedView(ResIds.progress).setVisibility(View.GONE);
                         return true;
                     }
 

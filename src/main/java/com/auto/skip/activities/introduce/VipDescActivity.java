@@ -32,12 +32,12 @@ public final class VipDescActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_vip_desc);
-        StatusBarHelper.transparent(this);
-        StatusBarHelper.darkFont(this);
         if (Build.VERSION.SDK_INT == 26) {
             this.setTheme(R.style.TransparentOreo);
         }
+        setContentView(R.layout.activity_vip_desc);
+        StatusBarHelper.transparent(this);
+        StatusBarHelper.darkFont(this);
         if (Build.VERSION.SDK_INT >= 21) {
             ChangeBounds changeBounds = new ChangeBounds();
             changeBounds.setDuration(300L);

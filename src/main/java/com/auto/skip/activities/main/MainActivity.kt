@@ -51,6 +51,7 @@ import app.dialog2.StartServiceDialog
 import app.dialog2.WarmCountsDialog
 import app.session.ServerConfigManager
 import app.session.UserSession
+import app.cleaner.PackageInfoHelper
 import app.cleaner.PrefsStore
 import app.ui.util.StatusBarHelper
 import app.skip.data.ApiClient
@@ -84,7 +85,7 @@ class MainActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
         ServerConfigManager.getInstance().refreshServerConfig(object : ServerConfigManager.Callback {
             override fun onComplete() {
-                runOnUiThread { checkVersionUpdate(this@MainActivity) }
+                runOnUiThread { if (!isDestroyed) checkVersionUpdate(this@MainActivity) }
             }
         })
         PrefsStore.put("KEY_lastTimeUpdateConfig", System.currentTimeMillis())
@@ -444,9 +445,7 @@ class MainActivity : AppCompatActivity() {
             val bean = ServerConfigManager.getInstance().update
             val newVersion = bean.version
             val localVersion = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
-            val newVersionInt = newVersion.replace(".", "").toInt()
-            val localVersionInt = localVersion.replace(".", "").toInt()
-            if (newVersionInt > localVersionInt) {
+            if (PackageInfoHelper.isNewer(newVersion, localVersion)) {
                 if (newVersion == "1.3.4") {
                     if (PrefsStore["KEY_isMaiDian134", true] as Boolean) {
                         val map: MutableMap<String, Any> = HashMap()

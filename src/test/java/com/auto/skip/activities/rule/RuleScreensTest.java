@@ -210,6 +210,12 @@ public class RuleScreensTest {
             clicks.add(rule.actList.get(0).searchType + " " + rule.actList.get(0).typeContent);
         }
         assertEquals(Arrays.asList("0 com.example.video:id/skip_1", "3 ^\\s*(\\d+\\s*[sS秒]?\\s*)?跳过", "2 980,150"), clicks);
+        // a rule for an app whose name is blank goes under '#', and the list still loads
+        install("com.example.blank", " ");
+        RuleSyncManager.getInstance().addRules(Collections.singletonList(RuleSyncManager.getInstance().newRule("com.example.blank")));
+        RuleHomeActivity again = Robolectric.buildActivity(RuleHomeActivity.class).setup().get();
+        Host.waitFor(() -> again.getRules() != null && again.getRules().size() == 4);
+        assertEquals(" /#", again.getRules().get(2).appName + "/" + again.getRules().get(2).letters);
     }
 
     @Test
@@ -313,7 +319,7 @@ public class RuleScreensTest {
         long later = System.currentTimeMillis() + 1500;
         Host.waitFor(() -> System.currentTimeMillis() > later);
         assertEquals(hot, shown(lib));
-        assertEquals(View.VISIBLE, lib.findViewById(R.id.pb).getVisibility());
+        assertEquals(View.GONE, lib.findViewById(R.id.pb).getVisibility()); // the failed answer ends the wait
 
         UserSession.getInstance().clear();
         logIn("rule-lib-user");

@@ -48,7 +48,7 @@ public class RuleAppListsTest {
     }
 
     @Test
-    public void createRuleListsUserAndSystemAppsAndSearchesThem() {
+    public void createRuleListsUserAndSystemAppsAndSearchesThem() throws Exception {
         PhoneApps.installSome();
         CreateRuleActivity screen = Robolectric.buildActivity(CreateRuleActivity.class).setup().get();
         List<String> user = tab(screen, 0);
@@ -57,6 +57,13 @@ public class RuleAppListsTest {
         List<String> system = tab(screen, R.id.tv_sysapp);
         assertEquals(List.of("电话", "设置"), system.subList(0, 2));
         assertFalse(system.contains("视频播放器"));
+        int count = screen.adapter.getItemCount();
+        // two quick taps: two loads, one list
+        screen.findViewById(R.id.tv_sysapp).performClick();
+        screen.findViewById(R.id.tv_sysapp).performClick();
+        Thread.sleep(500);
+        assertEquals(system, tab(screen, 0));
+        assertEquals(count, screen.adapter.getItemCount());
 
         ((EditText) screen.findViewById(R.id.edittext_searchappname)).setText("电");
         assertEquals(List.of("电话"), shown(screen));

@@ -85,7 +85,7 @@ class RuleHomeActivity : AppCompatActivity() {
                     e.printStackTrace()
                 }
                 pinyin = bb
-                letter = pinyin.substring(0, 1).uppercase(Locale.getDefault())
+                letter = pinyin.take(1).uppercase(Locale.getDefault())
 
                 if (Pattern.matches("[A-Z]", letter)) {
                     list[i].letters = letter.uppercase(Locale.getDefault())

@@ -141,10 +141,10 @@ class RuleLibActivity : AppCompatActivity() {
                         val rv = findViewById<RecyclerView>(R.id.rv)
                         rv.adapter = RuleLibAdapter(this@RuleLibActivity, rule.rows)
                         rv.layoutManager = LinearLayoutManager(this@RuleLibActivity)
-
-                        val pb = findViewById<ProgressBar>(R.id.pb)
-                        pb.visibility = View.GONE
                     }
+                    // Any answer ends the wait; without rows (or without an answer) the list stays.
+                    val pb = findViewById<ProgressBar>(R.id.pb)
+                    pb.visibility = View.GONE
                 }
             }))
     }
