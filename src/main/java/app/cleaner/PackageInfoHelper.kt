@@ -20,10 +20,13 @@ class PackageInfoHelper {
         /** Whether newVersion is newer than localVersion, part by part as numbers (1.3.10 is newer than 1.3.9); non-digits are left out. */
         @JvmStatic
         fun isNewer(newVersion: String, localVersion: String): Boolean {
-            val newParts = newVersion.split(".").map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
-            val localParts = localVersion.split(".").map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+            val parts = { version: String -> version.split(".").map { it.filter(Char::isDigit).toIntOrNull() ?: 0 } }
+            val newParts = parts(newVersion)
+            val localParts = parts(localVersion)
             for (i in 0 until maxOf(newParts.size, localParts.size)) {
-                if (newParts.getOrElse(i) { 0 } != localParts.getOrElse(i) { 0 }) return newParts.getOrElse(i) { 0 } > localParts.getOrElse(i) { 0 }
+                val newPart = newParts.getOrElse(i) { 0 }
+                val localPart = localParts.getOrElse(i) { 0 }
+                if (newPart != localPart) return newPart > localPart
             }
             return false
         }

@@ -10,7 +10,6 @@ import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Icon
 import android.os.Build
-import android.os.Handler
 import kotlin.jvm.internal.Ref
 
 /**
@@ -29,11 +28,6 @@ object ShortcutHelper {
      */
     val shortcutBeans = java.util.ArrayList<ShortcutInfo>()
     val dynamicShortcuts = ArrayList<ShortcutInfo>()
-    /**
-     * Handler() binds to the looper of the thread that first touches this object, normally the
-     * main thread.
-     */
-    private val mainHandler = Handler()
     @TargetApi(Build.VERSION_CODES.N_MR1)
     fun removeShortcut(activity: Activity, ids: String) {
         if (Build.VERSION.SDK_INT >= 25) {

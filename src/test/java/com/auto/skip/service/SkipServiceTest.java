@@ -65,7 +65,8 @@ public class SkipServiceTest {
         return node;
     }
 
-    private static void open(NewTiaoGuoService service, String pkg) {
+    /** The service sees the app's splash screen come to the front. */
+    public static void open(NewTiaoGuoService service, String pkg) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(pkg);
         event.setClassName(pkg + ".SplashActivity");

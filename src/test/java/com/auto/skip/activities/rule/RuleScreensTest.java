@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,6 +59,7 @@ import app.cleaner.PrefsStore;
 import app.session.ServerConfigManager;
 import app.session.UserSession;
 import testing.Host;
+import testing.Pictures;
 
 /** The rule screens: the rule home, an app's rule library, the rule screen of one app and the rule course. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,16 +145,6 @@ public class RuleScreensTest {
         action.run();
         Host.waitFor(() -> list.getAdapter() != before);
         return shown(lib);
-    }
-
-    /** Waits until Glide has shown a picture in the view, and gives what Glide loaded it from. */
-    private static Object shownFrom(Activity screen, int imageId) throws ReflectiveOperationException {
-        ImageView image = screen.findViewById(imageId);
-        Host.waitFor(() -> image.getDrawable() != null);
-        Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
     }
 
     private static Intent clickOpens(Activity screen, int id, Class<?> target) {
@@ -244,7 +234,7 @@ public class RuleScreensTest {
         clickOpens(home, R.id.iv_setting, PermissionActivity.class);
         Intent course = clickOpens(home, R.id.tv_look_course, RuleCourseActivity.class);
         RuleCourseActivity courseScreen = open(RuleCourseActivity.class, course);
-        assertEquals(config.getImgUrl2().getPub().getRule_jiaocheng(), shownFrom(courseScreen, R.id.iv_rule_course));
+        assertEquals(config.getImgUrl2().getPub().getRule_jiaocheng(), Pictures.shownFrom(courseScreen, R.id.iv_rule_course));
         assertEquals(View.GONE, courseScreen.findViewById(R.id.progress).getVisibility());
 
         RecyclerView list = home.findViewById(R.id.rv_rules);
@@ -339,7 +329,7 @@ public class RuleScreensTest {
         RuleAppDetailActivity screen = open(RuleAppDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RuleAppDetailActivity.class).putExtra("KEY_PACKAGE_NAME", "com.example.video").putExtra("KEY_APP_NAME", "视频示例"));
         assertEquals("视频示例", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(icon, shownFrom(screen, R.id.iv_logo));
+        assertEquals(icon, Pictures.shownFrom(screen, R.id.iv_logo));
         TextView state = screen.findViewById(R.id.tv_app_state);
         Host.waitFor(() -> state.getText().length() > 0);
         assertEquals("还没有创建规则\n已为您跳过4次", state.getText().toString());
@@ -351,7 +341,7 @@ public class RuleScreensTest {
         assertEquals(3, shown(lib).size());
 
         Intent course = clickOpens(screen, R.id.ll_course, RuleCourseActivity.class);
-        assertEquals(config.getImgUrl2().getPub().getRule_create(), shownFrom(open(RuleCourseActivity.class, course), R.id.iv_rule_course));
+        assertEquals(config.getImgUrl2().getPub().getRule_create(), Pictures.shownFrom(open(RuleCourseActivity.class, course), R.id.iv_rule_course));
     }
 
     @Test
@@ -360,10 +350,10 @@ public class RuleScreensTest {
         RuleAppDetailActivity screen = open(RuleAppDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RuleAppDetailActivity.class).putExtra("KEY_PACKAGE_NAME", "com.example.gone").putExtra("KEY_APP_NAME", "旧应用"));
         assertEquals("旧应用", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(R.mipmap.ic_launcher, shownFrom(screen, R.id.iv_logo));
+        assertEquals(R.mipmap.ic_launcher, Pictures.shownFrom(screen, R.id.iv_logo));
         Intent libIntent = clickOpens(screen, R.id.ll_name, RuleLibActivity.class);
         assertNull(libIntent.getByteArrayExtra("logo"));
-        assertEquals(R.mipmap.ic_launcher, shownFrom(open(RuleLibActivity.class, libIntent), R.id.iv_logo));
+        assertEquals(R.mipmap.ic_launcher, Pictures.shownFrom(open(RuleLibActivity.class, libIntent), R.id.iv_logo));
         screen.findViewById(R.id.iv_back).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import com.auto.greenskipad.R;
@@ -18,6 +17,7 @@ import com.auto.skip.activities.rule.RuleScreensTest;
 import com.auto.skip.activities.rule.rule_app_detail.RuleAppDetailActivity;
 import com.auto.skip.activities.touming.TouMing2Activity;
 import com.auto.skip.service.NewTiaoGuoService;
+import com.auto.skip.service.SkipServiceTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,13 +61,6 @@ public class RuleSyncManagerTest {
         return null;
     }
 
-    private static void windowOf(NewTiaoGuoService service, String pkg) {
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName(pkg);
-        event.setClassName(pkg + ".SplashActivity");
-        service.onAccessibilityEvent(event);
-    }
-
     @Test
     public void floatCreatesTheRuleOfTheAppInFrontAndOpensItsScreenOrIsClosed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -83,8 +76,8 @@ public class RuleSyncManagerTest {
         assertEquals("请先打开要创建规则的应用", ShadowToast.getTextOfLatestToast());
 
         NewTiaoGuoService service = Robolectric.buildService(NewTiaoGuoService.class).create().get();
-        windowOf(service, "com.example.video");
-        windowOf(service, "com.android.systemui"); // no app the user opens: the video app stays the one in front
+        SkipServiceTest.open(service, "com.example.video");
+        SkipServiceTest.open(service, "com.android.systemui"); // no app the user opens: the video app stays the one in front
         shown.findViewById(R.id.btn_float_create).performClick();
         assertNull(ruleFloat());
         assertEquals("com.example.video", RuleSyncManager.getInstance().getRules().get(0).appPackageName);
