@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.session.ServerConfigManager;
 import testing.Host;
 
 /**
@@ -77,8 +76,7 @@ public class PhoneLauncher {
     private void follow(Activity from) throws IOException {
         Intent started = shadowOf(from).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(activityClass(started), started).setup().get();
-        Host.waitFor(() -> ServerConfigManager.getInstance().getData().getFreeCountBeforeLogin() == 30);
-        Host.waitFor(() -> true);
+        Host.settle(screen);
         show(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

@@ -2,12 +2,20 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import com.auto.skip.activities.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
+import app.dialog2.CheckVersionDialog;
 import stubserver.StubServer;
 
 /**
@@ -34,6 +42,25 @@ public final class Host {
     public static synchronized void offline() {
         server().stop();
         server = null;
+    }
+
+    /** Starts the main screen and waits for what its start sets going (see {@link #settle}). */
+    public static ActivityController<MainActivity> mainScreen() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(main.get());
+        return main;
+    }
+
+    /**
+     * Waits for what a start of the main screen sets going: with the stand-in up, the answer to its config request
+     * and the update dialog that the answer opens over it (the stand-in offers a newer version), so that none of it
+     * reaches a later test.
+     */
+    public static void settle(Activity main) {
+        if (server != null) {
+            waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d instanceof CheckVersionDialog && ((CheckVersionDialog) d).context == main));
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */

@@ -45,9 +45,8 @@ public class UpdateTest {
     @Test
     public void newerVersionOpensTheDialogAndUpdateDownloadsAndInstallsIt() {
         Host.server();
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen = Host.mainScreen();
         MainActivity main = screen.get();
-        Host.waitFor(() -> MainScreenTest.shown(CheckVersionDialog.class) != null);
         CheckVersionDialog update = MainScreenTest.shown(CheckVersionDialog.class);
         assertTrue(text(update, R.id.banbenjieshao).startsWith("当前版本: 1.3.3\n最新版本: 1.3.4\n"));
         assertEquals("立即更新", text(update, R.id.btn_upgrade));

@@ -46,7 +46,7 @@ public class VipDialogsTest {
     public void openVipSendsToLoginFirstThenToTheShop() {
         Host.server();
         PrefsStore.put("KEY_allJumpCount", 1000); // the free skips are used up: the main screen warns
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.mainScreen().get();
         Dialog warm = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WarmCountsDialog).findFirst().get();
         DialogWindowHelper.showVipDialog(main);
         Dialog upgrade = ShadowDialog.getLatestDialog();

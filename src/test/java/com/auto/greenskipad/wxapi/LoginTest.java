@@ -40,7 +40,7 @@ public class LoginTest {
     @Test
     public void weChatsCodeBecomesTheSessionShownInTheHeaderAndTheMePage() {
         Host.server();
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> mainScreen = Host.mainScreen();
         MainActivity main = mainScreen.get();
         main.findViewById(R.id.tv_hi).performClick();
         Intent toLogin = shadowOf(main).getNextStartedActivity();
@@ -87,7 +87,7 @@ public class LoginTest {
 
     @Test
     public void loginPromptOpensLoginAndClosesOnceLoggedIn() {
-        LoginPromptDialog prompt = new LoginPromptDialog(Robolectric.buildActivity(MainActivity.class).setup().get());
+        LoginPromptDialog prompt = new LoginPromptDialog(Host.mainScreen().get());
         prompt.show();
         prompt.findViewById(R.id.btn_login_now).performClick();
         Intent toLogin = shadowOf(prompt.activity).getNextStartedActivity();

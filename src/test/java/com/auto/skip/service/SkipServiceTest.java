@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import app.autoskip.core.ui.PermissionPromptDialog;
 import app.cleaner.PrefsStore;
 import app.session.ServerConfigManager;
@@ -91,7 +93,7 @@ public class SkipServiceTest {
         assertEquals(1, PrefsStore.get("KEY_appJumpCount" + GAME, 0));
         assertEquals("已为您跳过广告", ShadowToast.getTextOfLatestToast());
 
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Host.mainScreen();
         assertEquals("1", ((TextView) main.get().findViewById(R.id.tv_skip_counts_new)).getText().toString());
         assertEquals("为您节省时间: 5 秒", ((TextView) main.get().findViewById(R.id.tv_skip_time)).getText().toString());
         main.pause().stop().destroy();
@@ -100,7 +102,9 @@ public class SkipServiceTest {
     @Test
     public void followsTheServerConfigRuleOfTheApp() {
         Host.server();
-        ServerConfigManager.getInstance().refreshServerConfig(null);
+        AtomicBoolean answered = new AtomicBoolean();
+        ServerConfigManager.getInstance().refreshServerConfig(() -> answered.set(true));
+        Host.waitFor(answered::get); // the answer is in before the test ends
         Host.waitFor(() -> ServerConfigManager.getInstance().getRules().containsKey("com.example.reader"));
         PrefsStore.put("KEY_isStartService", true);
         NewTiaoGuoService service = connect();

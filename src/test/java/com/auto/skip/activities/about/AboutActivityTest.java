@@ -24,7 +24,7 @@ public class AboutActivityTest {
     @Test
     public void aboutFromTheMainScreenShowsTheAppsNameAndVersionAndCloses() {
         Host.server();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.mainScreen().get();
         main.findViewById(R.id.ll_about).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started).setup().get();

@@ -75,7 +75,7 @@ public class StartTest {
     public void mainScreenStartsWithTheServersConfigCountsAndLoggedOutHeader() {
         Host.server();
         PrefsStore.put("KEY_allJumpCount", 12);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Host.mainScreen().get();
         // the stand-in's config differs from the bundled one: 30 free skips instead of 50
         Host.waitFor(() -> ServerConfigManager.getInstance().getData().getFreeCountBeforeLogin() == 30);
         assertEquals("30", String.valueOf(PrefsStore.get("KEY_serverConfig", "")).replaceAll(".*\"freeCountBeforeLogin\":(\\d+).*", "$1"));

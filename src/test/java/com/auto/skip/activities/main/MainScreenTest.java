@@ -87,7 +87,7 @@ public class MainScreenTest {
     }
 
     private MainActivity start() {
-        screens.add(Robolectric.buildActivity(MainActivity.class).setup());
+        screens.add(Host.mainScreen());
         return screens.get(screens.size() - 1).get();
     }
 
@@ -131,8 +131,7 @@ public class MainScreenTest {
         PackageInfo video = new PackageInfo();
         video.packageName = "com.example.video";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(video);
-        MainActivity main = start();
-        Host.waitFor(() -> shown(CheckVersionDialog.class) != null); // the server's config has arrived
+        MainActivity main = start(); // with the server up, the start waits for its config
         tryApps = ServerConfigManager.getInstance().getTryApps();
         ServerConfigManager.getInstance().setTryApps(new String[]{"com.example.video", "com.example.absent"});
         main.findViewById(R.id.rl_cover).setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public class PersonalInformationTest {
     @Test
     public void logoutAndWriteOffClearTheSession() {
         WeChat.login("logout");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        ActivityController<MainActivity> main = Host.mainScreen().pause().stop();
         open();
         press(R.id.btn_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
