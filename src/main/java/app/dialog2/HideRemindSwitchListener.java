@@ -8,7 +8,7 @@ public final class HideRemindSwitchListener implements SwitchButton.OnCheckedCha
     public static final HideRemindSwitchListener INSTANCE = new HideRemindSwitchListener();
 
     @Override
-    public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
-        PrefsStore.putBoolean("KEY_isHideSkipRemindWord", Boolean.valueOf(z));
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
+        PrefsStore.putBoolean("KEY_isHideSkipRemindWord", Boolean.valueOf(isChecked));
     }
 }

@@ -2,7 +2,6 @@ package app.dialog2;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import app.resources.ResIds;
 
@@ -38,7 +37,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
             ImageSelectorActivity.openActivity(activity, ReviewUploader.REQUEST_CODE, config);
         }
         this.dialog.dismiss();
-        ((ImageView) this.dialog.findViewById(ResIds.iv_close_haoping_dialog)).setOnClickListener(new View.OnClickListener() {
+        this.dialog.findViewById(ResIds.iv_close_haoping_dialog).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ImagePickClickListener.this.dialog.dismiss();

@@ -12,10 +12,10 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.dialog.dismiss();
-        Activity activity2 = this.dialog.activity;
+        Activity activity = this.dialog.activity;
         Intent intent = new Intent(this.dialog.activity, LoginWechatActivity.class);
         intent.putExtra("type", 3);
-        activity2.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     public LoginClickListener(LoginPromptDialog loginPromptDialog) {

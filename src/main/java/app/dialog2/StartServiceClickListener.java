@@ -12,9 +12,8 @@ public final class StartServiceClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        if (i != 0) {
-            if (i != 1) {
+        if (action != 0) {
+            if (action != 1) {
                 throw null;
             }
             ((UseRemindDialog) this.dialog).dismiss();
@@ -24,8 +23,8 @@ public final class StartServiceClickListener implements View.OnClickListener {
         ((UseRemindDialog) this.dialog).dismiss();
     }
 
-    public StartServiceClickListener(int i, Object obj) {
-        this.action = i;
-        this.dialog = obj;
+    public StartServiceClickListener(int action, Object dialog) {
+        this.action = action;
+        this.dialog = dialog;
     }
 }

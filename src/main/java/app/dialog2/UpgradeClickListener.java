@@ -27,15 +27,14 @@ public final class UpgradeClickListener implements View.OnClickListener {
         }
         String absolutePath = file.getAbsolutePath();
         ProgressBar progressBar = (ProgressBar) checkVersionDialog.findViewById(ResIds.pgb_upgrade);
-        progressBar.setVisibility(0);
-        TextView textView = (TextView) checkVersionDialog.findViewById(ResIds.tv_upgrade);
-        textView.setVisibility(0);
-        ImageView imageView = (ImageView) checkVersionDialog.findViewById(ResIds.iv_close_check_version_dialog);
-        imageView.setVisibility(8);
-        Button button = (Button) checkVersionDialog.findViewById(ResIds.btn_upgrade);
-        button.setText("正在下载");
-        Button button2 = (Button) checkVersionDialog.findViewById(ResIds.btn_upgrade);
-        button2.setClickable(false);
+        progressBar.setVisibility(View.VISIBLE);
+        TextView progressText = (TextView) checkVersionDialog.findViewById(ResIds.tv_upgrade);
+        progressText.setVisibility(View.VISIBLE);
+        ImageView closeButton = (ImageView) checkVersionDialog.findViewById(ResIds.iv_close_check_version_dialog);
+        closeButton.setVisibility(View.GONE);
+        Button upgradeButton = (Button) checkVersionDialog.findViewById(ResIds.btn_upgrade);
+        upgradeButton.setText("正在下载");
+        upgradeButton.setClickable(false);
         if (Downloader.instance == null) {
             Downloader.instance = new Downloader();
         }
@@ -45,9 +44,9 @@ public final class UpgradeClickListener implements View.OnClickListener {
         }
     }
 
-    public UpgradeClickListener(CheckVersionDialog checkVersionDialog, String str, String str2) {
+    public UpgradeClickListener(CheckVersionDialog checkVersionDialog, String url, String version) {
         this.dialog = checkVersionDialog;
-        this.url = str;
-        this.version = str2;
+        this.url = url;
+        this.version = version;
     }
 }

@@ -14,7 +14,7 @@ public final class UpgradeDownloadCallback implements Downloader.DownloadListene
     public final CheckVersionDialog dialog;
 
     @Override
-    public void onError(Exception exc) {
+    public void onError(Exception e) {
         // 下载失败: the button is enabled again, and a click downloads once more.
         this.dialog.handler.post(new Runnable() {
             @Override // java.lang.Runnable
@@ -32,17 +32,17 @@ public final class UpgradeDownloadCallback implements Downloader.DownloadListene
     }
 
     @Override
-    public void onProgress(final int i) {
+    public void onProgress(final int progress) {
         if (this.dialog.findViewById(ResIds.pgb_upgrade) != null) {
             ProgressBar progressBar = (ProgressBar) this.dialog.findViewById(ResIds.pgb_upgrade);
-            progressBar.setProgress(i);
+            progressBar.setProgress(progress);
         }
         if (this.dialog.findViewById(ResIds.tv_upgrade) != null) {
             this.dialog.handler.post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    TextView textView = (TextView) UpgradeDownloadCallback.this.dialog.findViewById(ResIds.tv_upgrade);
-                    textView.setText(i + "%");
+                    TextView progressText = (TextView) UpgradeDownloadCallback.this.dialog.findViewById(ResIds.tv_upgrade);
+                    progressText.setText(progress + "%");
                 }
             });
         }

@@ -40,8 +40,8 @@ public final class WarmCountsDialog extends Dialog {
         View view2 = this.dialogView;
         if (view2 != null) {
             setContentView(view2);
-            ((Button) findViewById(ResIds.btn_start_server)).setOnClickListener(new ActionClickListener(0, this));
-            ((ImageView) findViewById(ResIds.iv_close_dialog)).setOnClickListener(new ActionClickListener(1, this));
+            ((Button) findViewById(ResIds.btn_start_server)).setOnClickListener(new WarmCountsClickListener(0, this));
+            ((ImageView) findViewById(ResIds.iv_close_dialog)).setOnClickListener(new WarmCountsClickListener(1, this));
             return;
         }
         throw null;
