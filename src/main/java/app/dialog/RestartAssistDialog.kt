@@ -20,7 +20,7 @@ class RestartAssistDialog(val activity: Activity) : Dialog(activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
         dialogView = View.inflate(context, R.layout.dialog_restart_assist, null)
         window?.setGravity(Gravity.CENTER)
-        window?.setContentView(dialogView, ViewGroup.LayoutParams(-2, -2))
+        window?.setContentView(dialogView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         setCancelable(true)
         setContentView(dialogView)
         findViewById<View>(R.id.btn_restart_go).setOnClickListener {

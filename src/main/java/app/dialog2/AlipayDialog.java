@@ -3,6 +3,7 @@ package app.dialog2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -27,12 +28,12 @@ public final class AlipayDialog extends Dialog {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         dialogView = View.inflate(getContext(), R.layout.dialog_alipay, null);
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(17);
-            window.setContentView(dialogView, new ViewGroup.LayoutParams(-2, -2));
+            window.setGravity(Gravity.CENTER);
+            window.setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         setContentView(dialogView);
         SwitchButton scan = (SwitchButton) findViewById(R.id.sb_alipay_scan);

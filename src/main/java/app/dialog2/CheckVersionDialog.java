@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -25,80 +26,76 @@ public final class CheckVersionDialog extends Dialog {
     public Context context;
     public final Handler handler;
 
-    public CheckVersionDialog(Context context2) {
-        super(context2);
-        this.context = context2;
+    public CheckVersionDialog(Context context) {
+        super(context);
+        this.context = context;
         this.handler = new Handler();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        View inflate = View.inflate(getContext(), R.layout.layout_checkversion, null);
-        this.dialogView = inflate;
+    public void onCreate(Bundle savedInstanceState) {
+        this.dialogView = View.inflate(getContext(), R.layout.layout_checkversion, null);
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(17);
-            View view = this.dialogView;
-            if (view != null) {
-                window.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
+            window.setGravity(Gravity.CENTER);
+            if (dialogView != null) {
+                window.setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
                 throw null;
             }
         }
-        View view2 = this.dialogView;
-        if (view2 != null) {
-            setContentView(view2);
-            ((ImageView) findViewById(ResIds.iv_close_check_version_dialog)).setOnClickListener(new CheckVersionCloseListener(this));
+        if (dialogView != null) {
+            setContentView(dialogView);
+            findViewById(ResIds.iv_close_check_version_dialog).setOnClickListener(new CheckVersionCloseListener(this));
             ServerConfigBean.Update update = ServerConfigManager.getInstance().getUpdate();
             String version = update.getVersion();
             String describe = update.getDescribe();
             String url = update.getUrl();
             boolean qiangzhi = update.getQiangzhi();
-            String str;
+            String localVersion;
             try {
-                str = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
+                localVersion = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 throw sneakyThrow(e);
             }
-            if (PackageInfoHelper.isNewer(version, str)) {
+            if (PackageInfoHelper.isNewer(version, localVersion)) {
                 setCancelable(!qiangzhi);
                 if (qiangzhi) {
-                    ImageView imageView = (ImageView) findViewById(ResIds.iv_close_check_version_dialog);
-                    imageView.setVisibility(8);
+                    ImageView closeButton = (ImageView) findViewById(ResIds.iv_close_check_version_dialog);
+                    closeButton.setVisibility(View.GONE);
                 } else {
-                    ImageView imageView2 = (ImageView) findViewById(ResIds.iv_close_check_version_dialog);
-                    imageView2.setVisibility(0);
+                    ImageView closeButton = (ImageView) findViewById(ResIds.iv_close_check_version_dialog);
+                    closeButton.setVisibility(View.VISIBLE);
                 }
                 ProgressBar progressBar = (ProgressBar) findViewById(ResIds.pgb_upgrade);
-                progressBar.setVisibility(8);
-                TextView textView = (TextView) findViewById(ResIds.tv_upgrade);
-                textView.setVisibility(8);
-                TextView textView2 = (TextView) findViewById(ResIds.zuixinbanben);
-                textView2.setVisibility(8);
-                TextView textView3 = (TextView) findViewById(ResIds.faxianzuixinbanben);
-                textView3.setVisibility(0);
-                TextView textView4 = (TextView) findViewById(ResIds.banbenjieshao);
-                textView4.setVisibility(0);
-                TextView textView5 = (TextView) findViewById(ResIds.banbenjieshao);
-                textView5.setText("当前版本: " + str + "\n最新版本: " + version + "\n" + describe);
-                Button button = (Button) findViewById(ResIds.btn_upgrade);
-                button.setText("立即更新");
-                ((Button) findViewById(ResIds.btn_upgrade)).setOnClickListener(new UpgradeClickListener(this, url, version));
+                progressBar.setVisibility(View.GONE);
+                TextView progressText = (TextView) findViewById(ResIds.tv_upgrade);
+                progressText.setVisibility(View.GONE);
+                TextView latestText = (TextView) findViewById(ResIds.zuixinbanben);
+                latestText.setVisibility(View.GONE);
+                TextView foundNewText = (TextView) findViewById(ResIds.faxianzuixinbanben);
+                foundNewText.setVisibility(View.VISIBLE);
+                TextView describeText = (TextView) findViewById(ResIds.banbenjieshao);
+                describeText.setVisibility(View.VISIBLE);
+                describeText.setText("当前版本: " + localVersion + "\n最新版本: " + version + "\n" + describe);
+                Button upgradeButton = (Button) findViewById(ResIds.btn_upgrade);
+                upgradeButton.setText("立即更新");
+                findViewById(ResIds.btn_upgrade).setOnClickListener(new UpgradeClickListener(this, url, version));
                 return;
             }
-            TextView textView6 = (TextView) findViewById(ResIds.faxianzuixinbanben);
-            textView6.setVisibility(8);
-            TextView textView7 = (TextView) findViewById(ResIds.banbenjieshao);
-            textView7.setVisibility(8);
-            ProgressBar progressBar2 = (ProgressBar) findViewById(ResIds.pgb_upgrade);
-            progressBar2.setVisibility(8);
-            TextView textView8 = (TextView) findViewById(ResIds.tv_upgrade);
-            textView8.setVisibility(8);
-            TextView textView9 = (TextView) findViewById(ResIds.zuixinbanben);
-            textView9.setVisibility(0);
-            Button button2 = (Button) findViewById(ResIds.btn_upgrade);
-            button2.setText("继续体验");
-            ((Button) findViewById(ResIds.btn_upgrade)).setOnClickListener(new CheckVersionContinueListener(this));
+            TextView foundNewText = (TextView) findViewById(ResIds.faxianzuixinbanben);
+            foundNewText.setVisibility(View.GONE);
+            TextView describeText = (TextView) findViewById(ResIds.banbenjieshao);
+            describeText.setVisibility(View.GONE);
+            ProgressBar progressBar = (ProgressBar) findViewById(ResIds.pgb_upgrade);
+            progressBar.setVisibility(View.GONE);
+            TextView progressText = (TextView) findViewById(ResIds.tv_upgrade);
+            progressText.setVisibility(View.GONE);
+            TextView latestText = (TextView) findViewById(ResIds.zuixinbanben);
+            latestText.setVisibility(View.VISIBLE);
+            Button upgradeButton = (Button) findViewById(ResIds.btn_upgrade);
+            upgradeButton.setText("继续体验");
+            findViewById(ResIds.btn_upgrade).setOnClickListener(new CheckVersionContinueListener(this));
             return;
         }
         throw null;

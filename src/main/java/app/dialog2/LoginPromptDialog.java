@@ -3,10 +3,10 @@ package app.dialog2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import app.resources.ResIds;
 
@@ -20,25 +20,23 @@ public final class LoginPromptDialog extends Dialog {
     public Activity activity;
     public View dialogView;
 
-    public LoginPromptDialog(Activity activity2) {
-        super(activity2);
-        this.activity = activity2;
+    public LoginPromptDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        View inflate = View.inflate(getContext(), R.layout.layout_dialog_login, null);
-        this.dialogView = inflate;
+    public void onCreate(Bundle savedInstanceState) {
+        this.dialogView = View.inflate(getContext(), R.layout.layout_dialog_login, null);
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(17);
-            window.setContentView(this.dialogView, new ViewGroup.LayoutParams(-2, -2));
+            window.setGravity(Gravity.CENTER);
+            window.setContentView(this.dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         setCancelable(false);
-        View view2 = this.dialogView;
-        if (view2 != null) {
-            setContentView(view2);
-            ((TextView) findViewById(ResIds.btn_login_now)).setOnClickListener(new LoginClickListener(this));
+        if (dialogView != null) {
+            setContentView(dialogView);
+            findViewById(ResIds.btn_login_now).setOnClickListener(new LoginClickListener(this));
         }
     }
 

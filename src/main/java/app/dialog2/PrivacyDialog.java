@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -25,12 +26,12 @@ public final class PrivacyDialog extends Dialog {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         this.dialogView = View.inflate(getContext(), R.layout.layout_privacy, null);
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(17);
-            window.setContentView(this.dialogView, new ViewGroup.LayoutParams(-2, -2));
+            window.setGravity(Gravity.CENTER);
+            window.setContentView(this.dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         // Only the two buttons close it.
         setCancelable(false);

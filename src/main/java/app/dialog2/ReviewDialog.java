@@ -3,11 +3,10 @@ package app.dialog2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import app.resources.ResIds;
 
@@ -20,28 +19,26 @@ public final class ReviewDialog extends Dialog {
     public final ArrayList<String> items;
     public View dialogView;
 
-    public ReviewDialog(Activity activity2) {
-        super(activity2);
-        this.activity = activity2;
+    public ReviewDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
         this.items = new ArrayList<>();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        View inflate = View.inflate(getContext(), R.layout.dialog_haoping, null);
-        this.dialogView = inflate;
+    public void onCreate(Bundle savedInstanceState) {
+        this.dialogView = View.inflate(getContext(), R.layout.dialog_haoping, null);
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(17);
-            window.setContentView(this.dialogView, new ViewGroup.LayoutParams(-2, -2));
+            window.setGravity(Gravity.CENTER);
+            window.setContentView(this.dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         setCancelable(true);
-        View view2 = this.dialogView;
-        if (view2 != null) {
-            setContentView(view2);
-            ((Button) findViewById(ResIds.btn_haoping)).setOnClickListener(new RateClickListener(this));
-            ((Button) findViewById(ResIds.btn_shangchuan)).setOnClickListener(new ImagePickClickListener(this));
-            ((ImageView) findViewById(ResIds.iv_close_haoping_dialog)).setOnClickListener(v -> dismiss());
+        if (dialogView != null) {
+            setContentView(dialogView);
+            findViewById(ResIds.btn_haoping).setOnClickListener(new RateClickListener(this));
+            findViewById(ResIds.btn_shangchuan).setOnClickListener(new ImagePickClickListener(this));
+            findViewById(ResIds.iv_close_haoping_dialog).setOnClickListener(v -> dismiss());
         }
     }
 }

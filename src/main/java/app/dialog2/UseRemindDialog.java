@@ -3,11 +3,10 @@ package app.dialog2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import app.resources.ResIds;
 
@@ -21,25 +20,22 @@ public final class UseRemindDialog extends Dialog {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        View inflate = View.inflate(getContext(), R.layout.layout_useremind, null);
-        this.dialogView = inflate;
+    public void onCreate(Bundle savedInstanceState) {
+        this.dialogView = View.inflate(getContext(), R.layout.layout_useremind, null);
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(17);
-            View view = this.dialogView;
-            if (view != null) {
-                window.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
+            window.setGravity(Gravity.CENTER);
+            if (dialogView != null) {
+                window.setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else {
                 throw null;
             }
         }
         setCancelable(true);
-        View view2 = this.dialogView;
-        if (view2 != null) {
-            setContentView(view2);
-            ((Button) findViewById(ResIds.btn_start_server)).setOnClickListener(new StartServiceClickListener(0, this));
-            ((ImageView) findViewById(ResIds.iv_close_dialog)).setOnClickListener(new StartServiceClickListener(1, this));
+        if (dialogView != null) {
+            setContentView(dialogView);
+            findViewById(ResIds.btn_start_server).setOnClickListener(new StartServiceClickListener(0, this));
+            findViewById(ResIds.iv_close_dialog).setOnClickListener(new StartServiceClickListener(1, this));
             return;
         }
         throw null;

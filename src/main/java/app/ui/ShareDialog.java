@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -31,12 +32,12 @@ public final class ShareDialog extends Dialog {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         dialogView = View.inflate(getContext(), R.layout.dialog_share, null);
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(17);
-            window.setContentView(dialogView, new ViewGroup.LayoutParams(-2, -2));
+            window.setGravity(Gravity.CENTER);
+            window.setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         setCancelable(true);
         setContentView(dialogView);
