@@ -51,8 +51,8 @@ class CoverSwitchListener(@JvmField val activity: MainActivity) : SwitchButton.O
                 override fun onGo() {
                     PrefsStore.putBoolean("KEY_isStartService", isStartService)
                     // 添加日志
-                    val isT = PrefsStore.get("KEY_isMaiDian2", true) as Boolean
-                    if (isT) {
+                    val isFirstReport = PrefsStore.get("KEY_isMaiDian2", true) as Boolean
+                    if (isFirstReport) {
                         val map = HashMap<String, Any>()
                         map["1"] = "12"
                         MobclickAgent.onEventObject(activity, "2", map)
@@ -64,8 +64,8 @@ class CoverSwitchListener(@JvmField val activity: MainActivity) : SwitchButton.O
                 override fun onCancel() {
                     // This resets the cover switch, not the main switch, so each listener resets
                     // only its own view.
-                    val ss = activity.findViewById<View>(ResIds.sb_start_service_new_cover) as SwitchButton
-                    ss.isChecked = false
+                    val coverSwitch = activity.findViewById<View>(ResIds.sb_start_service_new_cover) as SwitchButton
+                    coverSwitch.isChecked = false
                 }
 
             }
@@ -84,8 +84,8 @@ class CoverSwitchListener(@JvmField val activity: MainActivity) : SwitchButton.O
                 // The cover layout is hidden only when there is at least one cover to show in the
                 // dialog.
                 if (covers.size > 0) {
-                    val rl_cover = activity.findViewById<RelativeLayout>(ResIds.rl_cover)
-                    rl_cover.visibility = View.GONE
+                    val coverLayout = activity.findViewById<RelativeLayout>(ResIds.rl_cover)
+                    coverLayout.visibility = View.GONE
 
                     activity.coverDialog = Cover3Dialog(activity, covers)
                     val coverDialog = activity.coverDialog

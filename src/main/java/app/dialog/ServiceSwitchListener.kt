@@ -57,8 +57,8 @@ class ServiceSwitchListener(@JvmField val activity: MainActivity) : SwitchButton
                         // service is not confirmed running yet.
                         PrefsStore.putBoolean("KEY_isStartService", isStartService)
                         // 添加日志
-                        val isT = PrefsStore.get("KEY_isMaiDian2", true) as Boolean
-                        if (isT) {
+                        val isFirstReport = PrefsStore.get("KEY_isMaiDian2", true) as Boolean
+                        if (isFirstReport) {
                             val map = HashMap<String, Any>()
                             map["1"] = "12"
                             MobclickAgent.onEventObject(activity, "2", map)
@@ -70,8 +70,8 @@ class ServiceSwitchListener(@JvmField val activity: MainActivity) : SwitchButton
                     override fun onCancel() {
                         // On cancel the switch is set back to off, which calls this listener again
                         // with isChecked false and so saves the off state.
-                        val ss = activity.findViewById<View>(ResIds.sb_start_service_new) as SwitchButton
-                        ss.isChecked = false
+                        val serviceSwitch = activity.findViewById<View>(ResIds.sb_start_service_new) as SwitchButton
+                        serviceSwitch.isChecked = false
                     }
 
                 }

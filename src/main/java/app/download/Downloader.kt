@@ -55,7 +55,7 @@ open class Downloader {
                         return
                     }
                     val buf = ByteArray(2048)
-                    var `is`: InputStream? = null
+                    var input: InputStream? = null
                     var fos: FileOutputStream? = null
                     //确保目标路径存在
                     val dir = File(path)
@@ -66,14 +66,14 @@ open class Downloader {
                     }
                     val file = File(dir, name)
                     try {
-                        `is` = response.body!!.byteStream()
+                        input = response.body!!.byteStream()
                         // contentLength is -1 when unknown (0 for an empty body): no progress is
                         // reported then, as the division would give nonsense.
                         val total = response.body!!.contentLength()
                         var sum: Long = 0
                         fos = FileOutputStream(file)
                         var len = 0
-                        while (`is`.read(buf).also { len = it } != -1) {
+                        while (input.read(buf).also { len = it } != -1) {
                             fos.write(buf, 0, len)
                             sum += len.toLong()
                             // Example: 512 of 2048 bytes gives 25.
@@ -88,7 +88,7 @@ open class Downloader {
                         // closed only through its stream.
                         listener.onError(e)
                     } finally {
-                        `is`?.close()
+                        input?.close()
                         fos?.close()
                     }
                 }

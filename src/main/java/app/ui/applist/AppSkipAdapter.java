@@ -38,13 +38,13 @@ public final class AppSkipAdapter extends RecyclerView.Adapter<AppSkipAdapter.Ap
     }
 
     @Override
-    public AppSkipViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AppSkipViewHolder(LayoutInflater.from(context).inflate(R.layout.item_app_skip, viewGroup, false));
+    public AppSkipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AppSkipViewHolder(LayoutInflater.from(context).inflate(R.layout.item_app_skip, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(AppSkipViewHolder holder, int i) {
-        final ClearCacheBean bean = apps.get(i);
+    public void onBindViewHolder(AppSkipViewHolder holder, int position) {
+        final ClearCacheBean bean = apps.get(position);
         holder.logoView.setImageDrawable(bean.getAppicon());
         holder.nameView.setText(bean.getAppname());
         holder.timesView.setText("已跳过" + bean.getSkiptimes() + "次");
