@@ -40,13 +40,13 @@ public final class VipRightsPageListener implements ViewPager.OnPageChangeListen
         mainTab.setSelected(true);
         TextView hotTab = (TextView)activity.findCachedView(ResIds.tv_hot);
         ViewGroup.LayoutParams hotParams = hotTab.getLayoutParams();
-        // -2 is WRAP_CONTENT, so every tab that is not current goes back to its natural width.
-        hotParams.width = -2;
+        // Every tab that is not current goes back to its natural width.
+        hotParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         hotTab = (TextView)activity.findCachedView(ResIds.tv_hot);
         hotTab.setLayoutParams(hotParams);
         TextView specialTab = (TextView)activity.findCachedView(ResIds.tv_special);
         ViewGroup.LayoutParams specialTabParams = specialTab.getLayoutParams();
-        specialTabParams.width = -2;
+        specialTabParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         specialTab = (TextView)activity.findCachedView(ResIds.tv_special);
         specialTab.setLayoutParams(specialTabParams);
         mainTab = (TextView)activity.findCachedView(ResIds.tv_main);
@@ -64,7 +64,7 @@ public final class VipRightsPageListener implements ViewPager.OnPageChangeListen
       specialTab.setSelected(true);
       TextView hotTab = (TextView)activity.findCachedView(ResIds.tv_hot);
       ViewGroup.LayoutParams hotParams = hotTab.getLayoutParams();
-      hotParams.width = -2;
+      hotParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
       hotTab = (TextView)activity.findCachedView(ResIds.tv_hot);
       hotTab.setLayoutParams(hotParams);
       specialTab = (TextView)activity.findCachedView(ResIds.tv_special);
@@ -80,17 +80,17 @@ public final class VipRightsPageListener implements ViewPager.OnPageChangeListen
       hotTab.setLayoutParams(hotParams);
       TextView specialTab = (TextView)activity.findCachedView(ResIds.tv_special);
       specialParams = specialTab.getLayoutParams();
-      specialParams.width = -2;
+      specialParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
     // Pages 0 and 1 both reach this point. specialParams was set in each branch but is only
     // applied here, and tv_main is reset to wrap for both pages.
-    TextView textView = (TextView)activity.findCachedView(ResIds.tv_special);
-    textView.setLayoutParams(specialParams);
-    textView = (TextView)activity.findCachedView(ResIds.tv_main);
-    mainParams = textView.getLayoutParams();
-    mainParams.width = -2;
-    textView = (TextView)activity.findCachedView(ResIds.tv_main);
-    textView.setLayoutParams(mainParams);
+    TextView tab = (TextView)activity.findCachedView(ResIds.tv_special);
+    tab.setLayoutParams(specialParams);
+    tab = (TextView)activity.findCachedView(ResIds.tv_main);
+    mainParams = tab.getLayoutParams();
+    mainParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+    tab = (TextView)activity.findCachedView(ResIds.tv_main);
+    tab.setLayoutParams(mainParams);
   }
 
   public VipRightsPageListener(VipRightsActivity activity) {

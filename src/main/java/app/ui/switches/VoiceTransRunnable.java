@@ -18,36 +18,35 @@ public final class VoiceTransRunnable implements Runnable {
 
   @Override
   public final void run() {
-    int i = type;
-    if (i != 0) {
+    if (type != 0) {
       SwitchButton switchButton1;
       SwitchButton switchButton2;
       SwitchButton switchButton3;
-      if (i != 1) {
-        if (i != 2) {
+      if (type != 1) {
+        if (type != 2) {
           // Any type outside 0 to 3 throws a NullPointerException here, so new callers must use
           // only these four values.
-          if (i != 3)
+          if (type != 3)
             throw null;
-          MainStreamFragment mainStreamFragment = ((VoiceTransSwitchListener)owner).fragment;
-          switchButton3 = (SwitchButton)mainStreamFragment.findCachedView(ResIds.sb_voice_trans_text);
+          MainStreamFragment fragment = ((VoiceTransSwitchListener)owner).fragment;
+          switchButton3 = (SwitchButton)fragment.findCachedView(ResIds.sb_voice_trans_text);
           // Setting the switch to false calls the listener again with isChecked false, which
           // stores false under KEY_isVoiceTransText.
           switchButton3.setChecked(false);
           return;
         }
-        MainStreamFragment mainStreamFragment1 = ((VoiceTransSwitchListener)owner).fragment;
-        switchButton2 = (SwitchButton)mainStreamFragment1.findCachedView(ResIds.sb_voice_trans_text);
+        MainStreamFragment fragment = ((VoiceTransSwitchListener)owner).fragment;
+        switchButton2 = (SwitchButton)fragment.findCachedView(ResIds.sb_voice_trans_text);
         switchButton2.setChecked(false);
         return;
       } 
-      MainStreamFragment mainStreamFragment2 = ((VoiceTransSwitchListener)owner).fragment;
-      switchButton1 = (SwitchButton)mainStreamFragment2.findCachedView(ResIds.sb_voice_trans_text);
+      MainStreamFragment fragment = ((VoiceTransSwitchListener)owner).fragment;
+      switchButton1 = (SwitchButton)fragment.findCachedView(ResIds.sb_voice_trans_text);
       switchButton1.setChecked(false);
       return;
     } 
-    MainStreamFragment mainStreamFragment = ((VoiceTransSwitchListener)owner).fragment;
-    SwitchButton switchButton = (SwitchButton)mainStreamFragment.findCachedView(ResIds.sb_voice_trans_text);
+    MainStreamFragment fragment = ((VoiceTransSwitchListener)owner).fragment;
+    SwitchButton switchButton = (SwitchButton)fragment.findCachedView(ResIds.sb_voice_trans_text);
     switchButton.setChecked(false);
   }
 
