@@ -1,7 +1,6 @@
 package app.ui.applist;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,7 @@ public final class LoadAppsRunnable implements Runnable {
                 RecyclerView appList = (RecyclerView) activity.findViewById(ResIds.rv_appList);
                 appList.setLayoutManager(new LinearLayoutManager(activity));
                 appList.setAdapter(new AppSkipAdapter(activity, activity.getClearCacheBeans()));
-                ((ProgressBar) activity.findViewById(ResIds.pb_appList)).setVisibility(View.GONE);
+                activity.findViewById(ResIds.pb_appList).setVisibility(View.GONE);
             }
         });
     }
