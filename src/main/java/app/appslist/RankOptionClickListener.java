@@ -61,13 +61,13 @@ public final class RankOptionClickListener implements View.OnClickListener
         hotButton.setSelected(true);
         RadioButton timeButton = (RadioButton)popupView.findViewById(ResIds.rb_rank_time);
         timeButton.setSelected(false);
-        TextView localTextView = (TextView)((RankSortClickListener)this.owner).activity.findViewCached(ResIds.tv_rank_hot_or_time);
+        TextView sortLabel = (TextView)((RankSortClickListener)this.owner).activity.findViewCached(ResIds.tv_rank_hot_or_time);
         TextView hotText = (TextView)popupView.findViewById(ResIds.tv_rank_hot);
         // The label copies the popup's own option text, so it matches the layout's wording rather
         // than the strings set in RankSortClickListener.
-        localTextView.setText(hotText.getText());
+        sortLabel.setText(hotText.getText());
         ((TextView)popupView.findViewById(ResIds.tv_rank_hot)).setTextColor(Color.parseColor("#8ACF84"));
-        ((TextView)popupView.findViewById(ResIds.tv_rank_time)).setTextColor(-16777216);
+        ((TextView)popupView.findViewById(ResIds.tv_rank_time)).setTextColor(Color.BLACK);
         // 0 stands for hot and must match the value that RankSortClickListener compares against
         // when it opens the popup.
         PrefsStore.putInteger("KEY_selectedHotOrTime", Integer.valueOf(0));
@@ -80,11 +80,11 @@ public final class RankOptionClickListener implements View.OnClickListener
         hotButton.setSelected(false);
         RadioButton timeButton = (RadioButton)popupView.findViewById(ResIds.rb_rank_time);
         timeButton.setSelected(true);
-        TextView localTextView = (TextView)((RankSortClickListener)this.owner).activity.findViewCached(ResIds.tv_rank_hot_or_time);
+        TextView sortLabel = (TextView)((RankSortClickListener)this.owner).activity.findViewCached(ResIds.tv_rank_hot_or_time);
         TextView timeText = (TextView)popupView.findViewById(ResIds.tv_rank_time);
-        localTextView.setText(timeText.getText());
+        sortLabel.setText(timeText.getText());
         ((TextView)popupView.findViewById(ResIds.tv_rank_time)).setTextColor(Color.parseColor("#8ACF84"));
-        ((TextView)popupView.findViewById(ResIds.tv_rank_hot)).setTextColor(-16777216);
+        ((TextView)popupView.findViewById(ResIds.tv_rank_hot)).setTextColor(Color.BLACK);
         // 1 stands for time. The popup stays open after the choice, and only the user closes it.
         PrefsStore.putInteger("KEY_selectedHotOrTime", Integer.valueOf(1));
     }

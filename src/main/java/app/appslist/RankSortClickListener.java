@@ -3,6 +3,7 @@ package app.appslist;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -35,7 +36,7 @@ public final class RankSortClickListener implements View.OnClickListener {
     View popupView = inflater.inflate(R.layout.pw_rank_hot, null, false);
     // The last argument makes the popup focusable, so touching outside it or pressing back closes
     // it and triggers onDismiss.
-    PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
+    PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
     Object selected = PrefsStore.get("KEY_selectedHotOrTime", hotOrder);
     TextView textView;
     // A missing value defaults to 0, so hot is marked when nothing is stored. Any value other than
@@ -53,10 +54,10 @@ public final class RankSortClickListener implements View.OnClickListener {
       textView = (TextView)activity.findViewCached(ResIds.tv_rank_hot_or_time);
       textView.setText("按时间排序");
     }
-    ((RadioButton)popupView.findViewById(ResIds.rb_rank_hot)).setOnClickListener(new RankOptionClickListener(0, this, popupView));
-    ((LinearLayout)popupView.findViewById(ResIds.ll_rank_hot)).setOnClickListener(new RankOptionClickListener(1, this, popupView));
-    ((LinearLayout)popupView.findViewById(ResIds.ll_rank_time)).setOnClickListener(new RankOptionClickListener(2, this, popupView));
-    ((RadioButton)popupView.findViewById(ResIds.rb_rank_time)).setOnClickListener(new RankOptionClickListener(3, this, popupView));
+    popupView.findViewById(ResIds.rb_rank_hot).setOnClickListener(new RankOptionClickListener(0, this, popupView));
+    popupView.findViewById(ResIds.ll_rank_hot).setOnClickListener(new RankOptionClickListener(1, this, popupView));
+    popupView.findViewById(ResIds.ll_rank_time).setOnClickListener(new RankOptionClickListener(2, this, popupView));
+    popupView.findViewById(ResIds.rb_rank_time).setOnClickListener(new RankOptionClickListener(3, this, popupView));
     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
       @Override
       public final void onDismiss() {
@@ -65,7 +66,7 @@ public final class RankSortClickListener implements View.OnClickListener {
       }
     });
     // The popup is shown 6 px below the rank bar, aligned with its left edge.
-    popupWindow.showAsDropDown((LinearLayout)activity.findViewCached(ResIds.ll_rank_hot_or_time), 0, 6);
+    popupWindow.showAsDropDown(activity.findViewCached(ResIds.ll_rank_hot_or_time), 0, 6);
   }
 
   public RankSortClickListener(AppRuleActivity activity) {

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.auto.greenskipad.R;
@@ -71,21 +70,21 @@ public final class SortPopupListener implements View.OnClickListener {
                     RadioButton rb_start_every_times = (RadioButton) view.findViewById(ResIds.rb_start_every_times);
                     rb_start_every_times.setSelected(true);
                     ((TextView) view.findViewById(ResIds.tv_start_every_times)).setTextColor(Color.parseColor("#8ACF84"));
-                    TextView tv_rank_sort2 = (TextView) activity.findViewCached(ResIds.tv_rank_sort);
-                    tv_rank_sort2.setText("进入页面都执行");
+                    TextView tv_rank_sort = (TextView) activity.findViewCached(ResIds.tv_rank_sort);
+                    tv_rank_sort.setText("进入页面都执行");
                 }
             }
         }
         // Rows get codes 0 to 3 and radio buttons 4 to 7; code n and n+4 act the same in
         // SortOptionListener, so both halves must stay in step.
-        ((RelativeLayout) view.findViewById(ResIds.rl_all_rules)).setOnClickListener(new SortOptionListener(0, this, view));
-        ((RelativeLayout) view.findViewById(ResIds.rl_start_1_time)).setOnClickListener(new SortOptionListener(1, this, view));
-        ((RelativeLayout) view.findViewById(ResIds.rl_start_1_day)).setOnClickListener(new SortOptionListener(2, this, view));
-        ((RelativeLayout) view.findViewById(ResIds.rl_start_every_times)).setOnClickListener(new SortOptionListener(3, this, view));
-        ((RadioButton) view.findViewById(ResIds.rb_all_rules)).setOnClickListener(new SortOptionListener(4, this, view));
-        ((RadioButton) view.findViewById(ResIds.rb_start_1_time)).setOnClickListener(new SortOptionListener(5, this, view));
-        ((RadioButton) view.findViewById(ResIds.rb_start_1_day)).setOnClickListener(new SortOptionListener(6, this, view));
-        ((RadioButton) view.findViewById(ResIds.rb_start_every_times)).setOnClickListener(new SortOptionListener(7, this, view));
+        view.findViewById(ResIds.rl_all_rules).setOnClickListener(new SortOptionListener(0, this, view));
+        view.findViewById(ResIds.rl_start_1_time).setOnClickListener(new SortOptionListener(1, this, view));
+        view.findViewById(ResIds.rl_start_1_day).setOnClickListener(new SortOptionListener(2, this, view));
+        view.findViewById(ResIds.rl_start_every_times).setOnClickListener(new SortOptionListener(3, this, view));
+        view.findViewById(ResIds.rb_all_rules).setOnClickListener(new SortOptionListener(4, this, view));
+        view.findViewById(ResIds.rb_start_1_time).setOnClickListener(new SortOptionListener(5, this, view));
+        view.findViewById(ResIds.rb_start_1_day).setOnClickListener(new SortOptionListener(6, this, view));
+        view.findViewById(ResIds.rb_start_every_times).setOnClickListener(new SortOptionListener(7, this, view));
         // Flip the arrow back up however the popup closes, whether by picking an option or tapping
         // outside.
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -94,6 +93,6 @@ public final class SortPopupListener implements View.OnClickListener {
             }
         });
         // Offsets are pixels: 100 to the left and 6 below the header.
-        popWindow.showAsDropDown((LinearLayout) activity.findViewCached(ResIds.ll_rank_sort), -100, 6);
+        popWindow.showAsDropDown(activity.findViewCached(ResIds.ll_rank_sort), -100, 6);
     }
 }
