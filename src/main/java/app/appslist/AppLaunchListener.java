@@ -18,11 +18,11 @@ public final class AppLaunchListener implements View.OnClickListener {
         String packagename = bean.getPackagename();
         // Returns null for packages with no launcher activity; starting a null intent throws, and
         // the catch below turns that into the toast.
-        Intent launchIntentForPackage = adapter.context.getPackageManager().getLaunchIntentForPackage(packagename);
+        Intent launchIntent = adapter.context.getPackageManager().getLaunchIntentForPackage(packagename);
         try {
-            adapter.context.startActivity(launchIntentForPackage);
+            adapter.context.startActivity(launchIntent);
         } catch (Exception e) {
-            Toast.makeText(adapter.context, (CharSequence) "当前应用不支持打开", Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.context, "当前应用不支持打开", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -37,22 +37,21 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_app2, viewGroup, false);
-        return new AppViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_app2, parent, false);
+        return new AppViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) holder;
-        ClearCacheBean bean = apps.get(i);
+        ClearCacheBean bean = apps.get(position);
         appViewHolder.logoView.setImageDrawable(bean.getAppicon());
         appViewHolder.nameView.setText(bean.getAppname());
-        View view2 = appViewHolder.itemView;
         // A new listener is attached on every bind, so a recycled row always launches the app now
         // bound to it.
         AppLaunchListener listener = new AppLaunchListener(this, bean);
-        view2.setOnClickListener(listener);
+        appViewHolder.itemView.setOnClickListener(listener);
     }
 
     /**
@@ -64,10 +63,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.img_app_logo);
-            logoView = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.tv_app_name);
-            nameView = (TextView) findViewById2;
+            logoView = itemView.findViewById(R.id.img_app_logo);
+            nameView = itemView.findViewById(R.id.tv_app_name);
         }
     }
 }

@@ -39,8 +39,8 @@ class LoadAppsClickListener(@JvmField val activity: CreateRuleActivity) : View.O
                 // On Meizu devices apps come from launcher activities instead of
                 // getInstalledPackages, so only apps with a launcher entry are listed.
                 if (Build.MANUFACTURER == "Meizu") {
-                    val intent = Intent("android.intent.action.MAIN")
-                    intent.addCategory("android.intent.category.LAUNCHER")
+                    val intent = Intent(Intent.ACTION_MAIN)
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER)
                     val resolveInfoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL)
                     if (resolveInfoList != null && !resolveInfoList.isEmpty()) {
                         var resolveInfo: ResolveInfo
@@ -118,10 +118,10 @@ class LoadAppsClickListener(@JvmField val activity: CreateRuleActivity) : View.O
                         tv_sysapp.setTextColor(Color.parseColor("#6AB563"))
                         val tv_userapp = activity.findViewById<TextView>(ResIds.tv_userapp)
                         tv_userapp.setTextColor(Color.parseColor("#333333"))
-                        var tv_appss = activity.findViewById<TextView>(ResIds.tv_sysapp)
-                        tv_appss.textSize = 15f
-                        var tv_appss2 = activity.findViewById<TextView>(ResIds.tv_userapp)
-                        tv_appss2.textSize = 13f
+                        var sysAppTab = activity.findViewById<TextView>(ResIds.tv_sysapp)
+                        sysAppTab.textSize = 15f
+                        var userAppTab = activity.findViewById<TextView>(ResIds.tv_userapp)
+                        userAppTab.textSize = 13f
                         val pb_apps = activity.findViewById<View>(ResIds.pb_apps) as ProgressBar
                         pb_apps.visibility = View.GONE
                     }

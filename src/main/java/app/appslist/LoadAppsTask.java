@@ -1,5 +1,6 @@
 package app.appslist;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,21 +24,20 @@ public final class LoadAppsTask implements Runnable {
 
     public final void run() {
         // Runs on the worker thread, so allApps is only swapped for the new list in the posted block.
-        List<ClearCacheBean> scanCacheApps = CacheAppLister.scanCacheApps(activity);
+        List<ClearCacheBean> scannedApps = CacheAppLister.scanCacheApps(activity);
         // View changes must happen on the main thread, hence the post instead of touching views
         // here.
         activity.uiHandler.post(new Runnable() {
             public final void run() {
                 activity.allApps.clear();
-                activity.allApps.addAll(scanCacheApps);
+                activity.allApps.addAll(scannedApps);
                 RecyclerView recyclerView = (RecyclerView) activity.findViewCached(ResIds.rv_apps);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.adapter = new AppListAdapter(activity, activity.allApps);
-                RecyclerView recyclerView2 = (RecyclerView) activity.findViewCached(ResIds.rv_apps);
-                recyclerView2.setAdapter(CreateRuleActivity.getAdapter(activity));
+                recyclerView.setAdapter(CreateRuleActivity.getAdapter(activity));
                 ProgressBar progressBar = (ProgressBar) activity.findViewCached(ResIds.pb_apps);
-                // 8 is View.GONE: hide the spinner once the list is in place.
-                progressBar.setVisibility(8);
+                // Hide the spinner once the list is in place.
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
