@@ -63,11 +63,11 @@ object CacheAppLister {
                     )
                 } else {
                     //否则为系统应用程序，判断是否为白名单列表配置的应用，是添加到list
-                    for (wpackgeNam in WhitelistedPackages.packages) {
+                    for (whitelistedPackage in WhitelistedPackages.packages) {
                         // The list holds ClearCacheBean items, so this contains check against a
                         // package name string never matches; duplicates are kept out only by each
                         // package appearing once.
-                        if (packageInfo.packageName == wpackgeNam && !(list as Iterable<Any>).contains(packageInfo.packageName)) {
+                        if (packageInfo.packageName == whitelistedPackage && !(list as Iterable<Any>).contains(packageInfo.packageName)) {
                             val icon = appInfo.loadIcon(pm)
                             val jumpCount = PrefsStore.get(
                                 "KEY_appJumpCount" + packageInfo.packageName,

@@ -30,7 +30,7 @@ object ShortcutHelper {
     val dynamicShortcuts = ArrayList<ShortcutInfo>()
     @TargetApi(Build.VERSION_CODES.N_MR1)
     fun removeShortcut(activity: Activity, ids: String) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             scManager = activity.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager
             shortcutBeans.removeAll { it.id == ids }
             // Removal only happens if the id is currently a dynamic shortcut; a missing id is a
@@ -52,10 +52,10 @@ object ShortcutHelper {
         actionIntent: Intent,
         ids: String
     ) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             scManager = activity.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager
-            val bulder = ShortcutInfo.Builder(activity, ids)
-            val info = bulder.setShortLabel(name).setIcon(Icon.createWithBitmap(icon))
+            val builder = ShortcutInfo.Builder(activity, ids)
+            val info = builder.setShortLabel(name).setIcon(Icon.createWithBitmap(icon))
                 .setIntent(actionIntent).build()
             // A new process starts with none: the ones published before stay published with the new one.
             if (shortcutBeans.isEmpty()) shortcutBeans.addAll(scManager.dynamicShortcuts)

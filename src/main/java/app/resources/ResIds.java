@@ -4,7 +4,7 @@ import com.auto.greenskipad.R;
 
 /**
  * The view ids that the code looks up, under the names it uses (ResIds.x and both ViewIds.x).
- * Each is the generated id of the same name, declared with @+id by the layout that holds the view
+ * Each is the R.id value of the same name, declared with @+id by the layout that holds the view
  * (an id whose view has no layout yet would go in res/values/ids.xml).
  */
 public final class ResIds {
