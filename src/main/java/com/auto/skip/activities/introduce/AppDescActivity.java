@@ -61,10 +61,10 @@ public final class AppDescActivity extends AppCompatActivity {
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         coverView.setImageResource(R.mipmap.fengmian);
         videoPlayer = (GSYVideoControlView) this.findCachedView(ResIds.videoPlayer);
-        videoPlayer.setThumbImageView((View) coverView);
+        videoPlayer.setThumbImageView(coverView);
         GSYVideoControlView playerForTitle = (GSYVideoControlView) findCachedView(ResIds.videoPlayer);
         TextView titleTextView = playerForTitle.getTitleTextView();
-        titleTextView.setVisibility(8);
+        titleTextView.setVisibility(View.GONE);
         GSYVideoControlView playerForBack = (GSYVideoControlView) this.findCachedView(ResIds.videoPlayer);
         ImageView backButton = playerForBack.getBackButton();
         backButton.setVisibility(View.VISIBLE);

@@ -24,11 +24,11 @@ import java.util.HashMap;
  * Shows one image from the server config, with a progress bar until it loads.
  */
 public final class AutoWechatLookOrgPicActivity extends AppCompatActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must precede the lookups of iv_auto_wechat_look_org_pic and progress.
         setContentView(R.layout.activity_auto_wechat_look_org_pic);
         ImmersionBar systemBars = ImmersionBar.with(this);
@@ -41,33 +41,32 @@ public final class AutoWechatLookOrgPicActivity extends AppCompatActivity {
         Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA11()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
-            public boolean onResourceReady(Object drawable, Object obj, Target target, DataSource dataSource, boolean z) {
-                ProgressBar progressBar = (ProgressBar) AutoWechatLookOrgPicActivity.this._$_findCachedViewById(ResIds.progress);
-                // 8 is View.GONE, so the bar frees its layout space.
-                progressBar.setVisibility(8);
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                ProgressBar progressBar = (ProgressBar) AutoWechatLookOrgPicActivity.this.findCachedView(ResIds.progress);
+                progressBar.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
-                AutoWechatLookOrgPicActivity.this._$_findCachedViewById(ResIds.progress).setVisibility(8);
+            public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+                AutoWechatLookOrgPicActivity.this.findCachedView(ResIds.progress).setVisibility(View.GONE);
                 return true;
             }
-        }).into((ImageView) _$_findCachedViewById(ResIds.iv_auto_wechat_look_org_pic));
+        }).into((ImageView) findCachedView(ResIds.iv_auto_wechat_look_org_pic));
     }
 
     // Looks up a view once and caches it by id.
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int viewId) {
         // The map is created on first use.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         // A missing view is cached as null and looked up again on later calls.
-        if (findViewById == null) {
-            findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        if (view == null) {
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
-        return findViewById;
+        return view;
     }
 }

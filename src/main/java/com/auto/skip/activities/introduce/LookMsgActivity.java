@@ -26,9 +26,9 @@ public final class LookMsgActivity extends AppCompatActivity {
         setContentView(R.layout.activity_look_msg);
         StatusBarHelper.transparent(this);
         StatusBarHelper.darkFont(this);
-        RequestManager repUtil = Glide.with(this);
+        RequestManager requestManager = Glide.with(this);
         ServerConfigManager configHolder = ServerConfigManager.getInstance();
-        repUtil.load(configHolder.getImgUrl2().getPub().getA26())
+        requestManager.load(configHolder.getImgUrl2().getPub().getA26())
                 .listener(new LookMsgRequestListener(LookMsgActivity.this))
                 .into((ImageView)LookMsgActivity.this.findCachedView(ResIds.iv_look_msg));
     }

@@ -30,12 +30,12 @@ public final class QingshaonianActivity extends AppCompatActivity {
         setContentView(R.layout.activity_qingshaonian);
         StatusBarHelper.transparent(this);
         StatusBarHelper.darkFont(this);
-        RequestManager repUtil = Glide.with(this);
+        RequestManager requestManager = Glide.with(this);
         ServerConfigManager configHolder = ServerConfigManager.getInstance();
-        repUtil.load(configHolder.getImgUrl2().getPub().getA25())
+        requestManager.load(configHolder.getImgUrl2().getPub().getA25())
                 .listener(new RequestListener() {
                     @Override
-                    public boolean onLoadFailed(GlideException exception, Object resource, Target target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                         QingshaonianActivity.this.findCachedView(ResIds.progress).setVisibility(View.GONE);
                         return true;
                     }

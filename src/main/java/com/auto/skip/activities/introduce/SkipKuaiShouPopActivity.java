@@ -31,12 +31,12 @@ public final class SkipKuaiShouPopActivity extends AppCompatActivity {
         StatusBarHelper.transparent(this);
         StatusBarHelper.darkFont(this);
 
-        RequestManager repUtil = Glide.with(this);
+        RequestManager requestManager = Glide.with(this);
         ServerConfigManager configHolder = ServerConfigManager.getInstance();
-        repUtil.load(configHolder.getImgUrl2().getPub().getA28())
+        requestManager.load(configHolder.getImgUrl2().getPub().getA28())
                 .listener(new RequestListener() {
                     @Override
-                    public boolean onLoadFailed(GlideException exception, Object resource, Target target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                         SkipKuaiShouPopActivity.this.findCachedView(ResIds.progress).setVisibility(View.GONE);
                         return true;
                     }

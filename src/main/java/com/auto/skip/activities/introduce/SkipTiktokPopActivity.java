@@ -33,12 +33,12 @@ public final class SkipTiktokPopActivity extends AppCompatActivity {
 
 
         //抖音pop图
-        RequestManager repUtil = Glide.with(this);
+        RequestManager requestManager = Glide.with(this);
         ServerConfigManager configHolder = ServerConfigManager.getInstance();
-        repUtil.load(configHolder.getImgUrl2().getPub().getA27())
+        requestManager.load(configHolder.getImgUrl2().getPub().getA27())
                 .listener(new RequestListener() {
                     @Override
-                    public boolean onLoadFailed(GlideException exception, Object resource, Target target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                         SkipTiktokPopActivity.this.findCachedView(ResIds.progress).setVisibility(View.GONE);
                         return true;
                     }

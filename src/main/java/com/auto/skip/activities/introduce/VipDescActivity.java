@@ -32,13 +32,13 @@ public final class VipDescActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             this.setTheme(R.style.TransparentOreo);
         }
         setContentView(R.layout.activity_vip_desc);
         StatusBarHelper.transparent(this);
         StatusBarHelper.darkFont(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ChangeBounds changeBounds = new ChangeBounds();
             changeBounds.setDuration(300L);
             changeBounds.excludeTarget(android.R.id.statusBarBackground, true);
@@ -58,10 +58,10 @@ public final class VipDescActivity extends AppCompatActivity {
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         coverView.setImageResource(R.mipmap.fengmian2);
         videoPlayer = (GSYVideoControlView) this.findCachedView(ResIds.videoPlayer);
-        videoPlayer.setThumbImageView((View) coverView);
+        videoPlayer.setThumbImageView(coverView);
         GSYVideoControlView playerForTitle = (GSYVideoControlView) findCachedView(ResIds.videoPlayer);
         TextView titleTextView = playerForTitle.getTitleTextView();
-        titleTextView.setVisibility(8);
+        titleTextView.setVisibility(View.GONE);
         GSYVideoControlView playerForBack = (GSYVideoControlView) this.findCachedView(ResIds.videoPlayer);
         ImageView backButton = playerForBack.getBackButton();
         backButton.setVisibility(View.VISIBLE);
