@@ -40,7 +40,7 @@ public final class MonitorCourseActivity extends AppCompatActivity {
       String brand = this.getIntent().getStringExtra("brand");
       // fall back to the stored brand when none was passed in
       this.showBrandCourse(brand == null || brand.length() == 0 ? PrefsStore.get("KEY_phoneBrand", "").toString() : brand);
-      ((ImageView)this._$_findCachedViewById(ResIds.iv_back_to_permission)).setOnClickListener(new MonitorCourseFinishListener(this));
+      this._$_findCachedViewById(ResIds.iv_back_to_permission).setOnClickListener(new MonitorCourseFinishListener(this));
    }
 
    public final void showBrandCourse(String brand) {
@@ -51,7 +51,7 @@ public final class MonitorCourseActivity extends AppCompatActivity {
             brandView.setText("小米");
             this.hideAllCourses();
             LinearLayout courseLayout = (LinearLayout)this._$_findCachedViewById(ResIds.xiaomi_course);
-            courseLayout.setVisibility(0);
+            courseLayout.setVisibility(View.VISIBLE);
             RequestBuilder request = Glide.with(this).load(pri.getXiaomi1());
             request.into((ImageView)this._$_findCachedViewById(ResIds.xiaomi_course1));
             return;
@@ -61,7 +61,7 @@ public final class MonitorCourseActivity extends AppCompatActivity {
             brandView.setText("vivo");
             this.hideAllCourses();
             LinearLayout courseLayout = (LinearLayout)this._$_findCachedViewById(ResIds.vivo_course);
-            courseLayout.setVisibility(0);
+            courseLayout.setVisibility(View.VISIBLE);
             RequestBuilder request = Glide.with(this).load(pri.getVivo1());
             request.into((ImageView)this._$_findCachedViewById(ResIds.vivo_course1));
             return;
@@ -80,7 +80,7 @@ public final class MonitorCourseActivity extends AppCompatActivity {
 
             this.hideAllCourses();
             LinearLayout courseLayout = (LinearLayout)this._$_findCachedViewById(ResIds.oppo_course);
-            courseLayout.setVisibility(0);
+            courseLayout.setVisibility(View.VISIBLE);
             RequestBuilder request = Glide.with(this).load(pri.getOppo1());
             request.into((ImageView)this._$_findCachedViewById(ResIds.oppo_course1));
             return;
@@ -91,7 +91,7 @@ public final class MonitorCourseActivity extends AppCompatActivity {
             brandView.setText("华为");
             this.hideAllCourses();
             LinearLayout courseLayout = (LinearLayout)this._$_findCachedViewById(ResIds.huawei_course);
-            courseLayout.setVisibility(0);
+            courseLayout.setVisibility(View.VISIBLE);
             RequestBuilder request = Glide.with(this).load(pri.getHuawei1());
             request.into((ImageView)this._$_findCachedViewById(ResIds.huawei_course1));
          }
@@ -117,12 +117,12 @@ public final class MonitorCourseActivity extends AppCompatActivity {
 
    public final void hideAllCourses() {
       LinearLayout course = (LinearLayout)this._$_findCachedViewById(ResIds.huawei_course);
-      course.setVisibility(8);
+      course.setVisibility(View.GONE);
       course = (LinearLayout)this._$_findCachedViewById(ResIds.oppo_course);
-      course.setVisibility(8);
+      course.setVisibility(View.GONE);
       course = (LinearLayout)this._$_findCachedViewById(ResIds.vivo_course);
-      course.setVisibility(8);
+      course.setVisibility(View.GONE);
       course = (LinearLayout)this._$_findCachedViewById(ResIds.xiaomi_course);
-      course.setVisibility(8);
+      course.setVisibility(View.GONE);
    }
 }

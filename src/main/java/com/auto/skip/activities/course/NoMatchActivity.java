@@ -2,7 +2,6 @@ package com.auto.skip.activities.course;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.auto.greenskipad.R;
@@ -13,8 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.util.StatusBarHelper;
 
 import java.util.HashMap;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NoMatchActivity extends AppCompatActivity {
    public HashMap _$_findViewCache;
@@ -41,21 +38,21 @@ public final class NoMatchActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_no_match);
       StatusBarHelper.darkFont(this);
-      ((ImageView)this._$_findCachedViewById(ResIds.iv_back_to_mobile_brand)).setOnClickListener(new View.OnClickListener() {
+      this._$_findCachedViewById(ResIds.iv_back_to_mobile_brand).setOnClickListener(new View.OnClickListener() {
          public final void onClick(View it) {
             NoMatchActivity.this.finish();
          }
       });
-      TextView tv_not_support;
+      TextView notSupportView;
       String message;
-      if (Intrinsics.areEqual("other", this.getIntent().getStringExtra("brand"))) {
-         tv_not_support = (TextView)this._$_findCachedViewById(ResIds.tv_not_support);
+      if ("other".equals(this.getIntent().getStringExtra("brand"))) {
+         notSupportView = (TextView)this._$_findCachedViewById(ResIds.tv_not_support);
          message = "暂无其它机型教程,\n请自行百度查看设置";
-         tv_not_support.setText(message);
+         notSupportView.setText(message);
       } else {
-         tv_not_support = (TextView)this._$_findCachedViewById(ResIds.tv_not_support);
+         notSupportView = (TextView)this._$_findCachedViewById(ResIds.tv_not_support);
          message = "暂无该机型教程,请\n自行百度查看设置";
-         tv_not_support.setText(message);
+         notSupportView.setText(message);
       }
 
    }

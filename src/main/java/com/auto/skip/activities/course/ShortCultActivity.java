@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.HashMap;
 
 public final class ShortCultActivity extends AppCompatActivity {
-   public HashMap _$_findViewCache;
+   public HashMap viewCache;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -42,29 +42,29 @@ public final class ShortCultActivity extends AppCompatActivity {
       RequestManager manager = Glide.with(this);
       manager.load(ServerConfigManager.getInstance().getImgUrl2().getPub().getImg_shortcult()).listener(new RequestListener() {
          public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-            ShortCultActivity.this._$_findCachedViewById(ResIds.progress).setVisibility(8);
+            ShortCultActivity.this.findCachedView(ResIds.progress).setVisibility(View.GONE);
             return true;
          }
 
          public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             // hide the loading indicator once the image is ready
-            ProgressBar progress = (ProgressBar)ShortCultActivity.this._$_findCachedViewById(ResIds.progress);
-            progress.setVisibility(8);
+            ProgressBar progress = (ProgressBar)ShortCultActivity.this.findCachedView(ResIds.progress);
+            progress.setVisibility(View.GONE);
             return false;
          }
-      }).into((ImageView)this._$_findCachedViewById(ResIds.iv_shortcult));
+      }).into((ImageView)this.findCachedView(ResIds.iv_shortcult));
    }
 
-   public View _$_findCachedViewById(int viewId) {
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedView(int viewId) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View cached = (View)this._$_findViewCache.get(viewId);
+      View cached = (View)this.viewCache.get(viewId);
       View view;
       if (cached == null) {
          view = this.findViewById(viewId);
-         this._$_findViewCache.put(viewId, view);
+         this.viewCache.put(viewId, view);
       } else {
          view = cached;
       }
