@@ -23,53 +23,53 @@ public final class AlipayCheckedListener implements SwitchButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
-        Boolean bool;
+        Boolean isOpen;
         // Only 0 and 1 are handled; any other value throws a NullPointerException.
         switch (this.which) {
             case 0:
-                Uri parse = Uri.parse("alipayqr://platformapi/startapp?saId=10000007");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
-                Bitmap bitmap = BitmapFactory.decodeResource(((AlipayDialog) this.target).activity.getResources(), R.mipmap.zhifubaosao_logo);
+                Uri scanUri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007");
+                Intent scanIntent = new Intent(Intent.ACTION_VIEW, scanUri);
+                Bitmap scanIcon = BitmapFactory.decodeResource(((AlipayDialog) this.target).activity.getResources(), R.mipmap.zhifubaosao_logo);
                 if (checked) {
                     // The id idd3 must match the one passed on removal, or the wrong shortcut is
                     // removed.
-                    ShortcutHelper.INSTANCE.addShortcut(((AlipayDialog) this.target).activity, "支付宝扫码", bitmap, intent, "idd3");
-                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝扫码长按快捷方式添加成功", 0).show();
-                    bool = true;
+                    ShortcutHelper.INSTANCE.addShortcut(((AlipayDialog) this.target).activity, "支付宝扫码", scanIcon, scanIntent, "idd3");
+                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝扫码长按快捷方式添加成功", Toast.LENGTH_SHORT).show();
+                    isOpen = true;
                 } else {
                     ShortcutHelper.INSTANCE.removeShortcut(((AlipayDialog) this.target).activity, "idd3");
-                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝扫码长按快捷方式关闭成功", 0).show();
-                    bool = false;
+                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝扫码长按快捷方式关闭成功", Toast.LENGTH_SHORT).show();
+                    isOpen = false;
                 }
                 // The saved flag always mirrors the switch state, whether the shortcut was added
                 // or removed.
-                PrefsStore.put("KEY_isOpenAlipayLongClick", bool);
+                PrefsStore.put("KEY_isOpenAlipayLongClick", isOpen);
                 return;
             case 1:
-                Intent intent2 = new Intent();
-                intent2.setClassName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.FastStartActivity");
-                intent2.setAction("android.intent.action.VIEW");
-                Bitmap bitmap2 = BitmapFactory.decodeResource(((AlipayDialog) this.target).activity.getResources(), R.mipmap.zhifubaopay_logo);
+                Intent payIntent = new Intent();
+                payIntent.setClassName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.FastStartActivity");
+                payIntent.setAction(Intent.ACTION_VIEW);
+                Bitmap payIcon = BitmapFactory.decodeResource(((AlipayDialog) this.target).activity.getResources(), R.mipmap.zhifubaopay_logo);
                 if (checked) {
                     // Uses id idd4, distinct from the scan shortcut so both can coexist.
-                    ShortcutHelper.INSTANCE.addShortcut(((AlipayDialog) this.target).activity, "支付宝付款", bitmap2, intent2, "idd4");
-                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝付款长按快捷方式添加成功", 0).show();
-                    bool = true;
+                    ShortcutHelper.INSTANCE.addShortcut(((AlipayDialog) this.target).activity, "支付宝付款", payIcon, payIntent, "idd4");
+                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝付款长按快捷方式添加成功", Toast.LENGTH_SHORT).show();
+                    isOpen = true;
                 } else {
                     ShortcutHelper.INSTANCE.removeShortcut(((AlipayDialog) this.target).activity, "idd4");
-                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝付款长按快捷方式关闭成功", 0).show();
-                    bool = false;
+                    Toast.makeText(((AlipayDialog) this.target).activity, "支付宝付款长按快捷方式关闭成功", Toast.LENGTH_SHORT).show();
+                    isOpen = false;
                 }
                 // Stored under its own key so the two switches restore independently.
-                PrefsStore.put("KEY_isOpenAlipayPayLongClick", bool);
+                PrefsStore.put("KEY_isOpenAlipayPayLongClick", isOpen);
                 return;
             default:
                 throw null;
         }
     }
 
-    public AlipayCheckedListener(int i, Object obj) {
-        this.which = i;
-        this.target = obj;
+    public AlipayCheckedListener(int which, Object target) {
+        this.which = which;
+        this.target = target;
     }
 }

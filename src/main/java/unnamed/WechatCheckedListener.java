@@ -24,54 +24,54 @@ public final class WechatCheckedListener implements SwitchButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
-        Boolean bool;
+        Boolean isOpen;
         // Only 0 and 1 are handled; any other value throws a NullPointerException.
         switch (this.which) {
             case 0:
-                Intent intent = new Intent();
-                intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
-                intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
-                intent.setAction("android.intent.action.VIEW");
-                Bitmap bitmap = BitmapFactory.decodeResource(((WechatDialog) this.target).activity.getResources(), R.mipmap.quick_weixin_sao);
+                Intent scanIntent = new Intent();
+                scanIntent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
+                scanIntent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
+                scanIntent.setAction(Intent.ACTION_VIEW);
+                Bitmap scanIcon = BitmapFactory.decodeResource(((WechatDialog) this.target).activity.getResources(), R.mipmap.quick_weixin_sao);
                 if (checked) {
                     // The id idd7 must match the one passed on removal, or the wrong shortcut is
                     // removed.
-                    ShortcutHelper.INSTANCE.addShortcut(((WechatDialog) this.target).activity, "微信扫一扫", bitmap, intent, "idd7");
-                    Toast.makeText(((WechatDialog) this.target).activity, "微信扫一扫长按快捷方式添加成功", 0).show();
-                    bool = true;
+                    ShortcutHelper.INSTANCE.addShortcut(((WechatDialog) this.target).activity, "微信扫一扫", scanIcon, scanIntent, "idd7");
+                    Toast.makeText(((WechatDialog) this.target).activity, "微信扫一扫长按快捷方式添加成功", Toast.LENGTH_SHORT).show();
+                    isOpen = true;
                 } else {
                     ShortcutHelper.INSTANCE.removeShortcut(((WechatDialog) this.target).activity, "idd7");
-                    Toast.makeText(((WechatDialog) this.target).activity, "微信扫一扫长按快捷方式关闭成功", 0).show();
-                    bool = false;
+                    Toast.makeText(((WechatDialog) this.target).activity, "微信扫一扫长按快捷方式关闭成功", Toast.LENGTH_SHORT).show();
+                    isOpen = false;
                 }
                 // The saved flag always mirrors the switch state after adding or removing.
-                PrefsStore.put("KEY_isOpenWechatScanLongClick", bool);
+                PrefsStore.put("KEY_isOpenWechatScanLongClick", isOpen);
                 return;
             case 1:
-                Intent intent2 = new Intent();
+                Intent payIntent = new Intent();
                 // Unlike the scan shortcut, this one opens an activity inside this app.
-                intent2.setClass(((WechatDialog) this.target).activity, TouMingActivity.class);
-                intent2.setAction("android.intent.action.VIEW");
-                Bitmap bitmap2 = BitmapFactory.decodeResource(((WechatDialog) this.target).activity.getResources(), R.mipmap.quick_weixin_pay);
+                payIntent.setClass(((WechatDialog) this.target).activity, TouMingActivity.class);
+                payIntent.setAction(Intent.ACTION_VIEW);
+                Bitmap payIcon = BitmapFactory.decodeResource(((WechatDialog) this.target).activity.getResources(), R.mipmap.quick_weixin_pay);
                 if (checked) {
                     // Uses id idd8, distinct from idd7 so both shortcuts can coexist.
-                    ShortcutHelper.INSTANCE.addShortcut(((WechatDialog) this.target).activity, "微信付款", bitmap2, intent2, "idd8");
-                    Toast.makeText(((WechatDialog) this.target).activity, "微信付款长按快捷方式添加成功", 0).show();
-                    bool = true;
+                    ShortcutHelper.INSTANCE.addShortcut(((WechatDialog) this.target).activity, "微信付款", payIcon, payIntent, "idd8");
+                    Toast.makeText(((WechatDialog) this.target).activity, "微信付款长按快捷方式添加成功", Toast.LENGTH_SHORT).show();
+                    isOpen = true;
                 } else {
                     ShortcutHelper.INSTANCE.removeShortcut(((WechatDialog) this.target).activity, "idd8");
-                    Toast.makeText(((WechatDialog) this.target).activity, "微信付款长按快捷方式关闭成功", 0).show();
-                    bool = false;
+                    Toast.makeText(((WechatDialog) this.target).activity, "微信付款长按快捷方式关闭成功", Toast.LENGTH_SHORT).show();
+                    isOpen = false;
                 }
-                PrefsStore.put("KEY_isOpenWechatPayLongClick", bool);
+                PrefsStore.put("KEY_isOpenWechatPayLongClick", isOpen);
                 return;
             default:
                 throw null;
         }
     }
 
-    public WechatCheckedListener(int i, Object obj) {
-        this.which = i;
-        this.target = obj;
+    public WechatCheckedListener(int which, Object target) {
+        this.which = which;
+        this.target = target;
     }
 }

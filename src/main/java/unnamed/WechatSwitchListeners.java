@@ -12,16 +12,16 @@ public final class WechatSwitchListeners implements SwitchButton.OnCheckedChange
     public static final WechatSwitchListeners autoSyncMsgListener = new WechatSwitchListeners(1);
     public final int which;
 
-    public WechatSwitchListeners(int i) {
-        this.which = i;
+    public WechatSwitchListeners(int which) {
+        this.which = which;
     }
 
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
-        int i = this.which;
+        int which = this.which;
         // Only 0 and 1 are valid; any other value throws a NullPointerException.
-        if (i != 0) {
-            if (i != 1) {
+        if (which != 0) {
+            if (which != 1) {
                 throw null;
             }
             PrefsStore.put("KEY_isAutoSyncMsgWechat", Boolean.valueOf(checked));
