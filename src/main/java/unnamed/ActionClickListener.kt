@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.Toast
@@ -86,8 +87,8 @@ class ActionClickListener(
             6->{
                 // Kinds 6 and 13 share KEY_isMaiDian4. Whichever is clicked first sends event "4"
                 // once, and then neither sends it again.
-                val isMaibi = PrefsStore.get("KEY_isMaiDian4", true) as Boolean
-                if (isMaibi) {
+                val isMaiDian4 = PrefsStore.get("KEY_isMaiDian4", true) as Boolean
+                if (isMaiDian4) {
 
                     val value = HashMap<String, Any?>()
                     value["1"] = "12"
@@ -102,7 +103,7 @@ class ActionClickListener(
                 // generic settings screen, and every other device goes through
                 // SettingsOpener.openSettings.
                 if ("OPPO" == Build.BRAND || "OnePlus" == Build.BRAND) {
-                    (target as PermissionActivity)!!.startActivity(Intent("android.settings.SETTINGS"))
+                    (target as PermissionActivity)!!.startActivity(Intent(Settings.ACTION_SETTINGS))
                 } else {
                     SettingsOpener.openSettings(target as PermissionActivity)
                 }
@@ -123,7 +124,7 @@ class ActionClickListener(
                 // Kind 14 repeats this branch.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val intent = Intent()
-                    intent.setAction("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
+                    intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                     intent.setData(Uri.parse("package:" + (target as PermissionActivity)!!.getPackageName()))
                     (target as PermissionActivity)!!.startActivity(intent)
                 }
@@ -137,7 +138,7 @@ class ActionClickListener(
                 PrefsStore.put("KEY_isShowedCover", true)
             }
             10->{
-                (target as PermissionActivity)!!.startActivity(Intent("android.settings.SETTINGS"))
+                (target as PermissionActivity)!!.startActivity(Intent(Settings.ACTION_SETTINGS))
             }
                         11->{
                 (target as PermissionActivity)!!.startActivity(
@@ -151,8 +152,8 @@ class ActionClickListener(
                 (target as PermissionActivity)!!.finish()
             }
             13->{
-                val isMaibi = PrefsStore.get("KEY_isMaiDian4", true) as Boolean
-                if (isMaibi) {
+                val isMaiDian4 = PrefsStore.get("KEY_isMaiDian4", true) as Boolean
+                if (isMaiDian4) {
 
                     val value = HashMap<String, Any?>()
                     value["1"] = "12"
@@ -164,7 +165,7 @@ class ActionClickListener(
                     PrefsStore.put("KEY_isMaiDian4", false)
                 }
                 if ("OPPO" == Build.BRAND || "OnePlus" == Build.BRAND) {
-                    (target as PermissionActivity)!!.startActivity(Intent("android.settings.SETTINGS"))
+                    (target as PermissionActivity)!!.startActivity(Intent(Settings.ACTION_SETTINGS))
                 } else {
                     SettingsOpener.openSettings(target as PermissionActivity)
                 }
@@ -172,7 +173,7 @@ class ActionClickListener(
             14->{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val intent = Intent()
-                    intent.setAction("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
+                    intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                     intent.setData(Uri.parse("package:" + (target as PermissionActivity)!!.getPackageName()))
                     (target as PermissionActivity)!!.startActivity(intent)
                 }

@@ -12,9 +12,9 @@ public final class BrandClickListener implements View.OnClickListener {
     public final int which;
     public final Object target;
 
-    public BrandClickListener(int i, Object obj) {
-        this.which = i;
-        this.target = obj;
+    public BrandClickListener(int which, Object target) {
+        this.which = which;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

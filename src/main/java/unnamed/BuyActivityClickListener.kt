@@ -83,8 +83,8 @@ class BuyActivityClickListener(private val kind: Int, private val target: Any) :
                 // The analytics event "10" is sent only while KEY_isMaiDian10 is true. The flag
                 // defaults to true and is set to false after the first send. The review dialog
                 // opens on every click.
-                val isMaibian = PrefsStore.get("KEY_isMaiDian10", true) as Boolean
-                if (isMaibian) {
+                val isMaiDian10 = PrefsStore.get("KEY_isMaiDian10", true) as Boolean
+                if (isMaiDian10) {
                     val value = HashMap<String, Any?>()
                     value["1"] = "12"
                     MobclickAgent.onEventObject((target as BuyActivity)!!, "10", value)

@@ -22,14 +22,14 @@ public final class ClickRouter implements View.OnClickListener {
     public final int which;
     public final Object target;
 
-    public ClickRouter(int i, Object obj) {
-        this.which = i;
-        this.target = obj;
+    public ClickRouter(int which, Object target) {
+        this.which = which;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Boolean bool;
+        Boolean coverShowed;
         // Cases 0, 4, 5 and 6 all open the about screen; 9 repeats case 2 without touching
         // preferences.
         switch (this.which) {
@@ -46,12 +46,12 @@ public final class ClickRouter implements View.OnClickListener {
                 PrefsStore.put("KEY_isCoverShowed", Boolean.TRUE);
                 return;
             case 3:
-                // Case 3 records the cover as shown and hides it; 8 is View.GONE, so it takes no
+                // Case 3 records the cover as shown and hides it; View.GONE also frees its
                 // layout space.
-                bool = true;
-                PrefsStore.put("KEY_isCoverShowed", bool);
-                RelativeLayout relativeLayout = (RelativeLayout) ((MainActivity) this.target).getCachedView(ResIds.rl_permission_setting_cover);
-                relativeLayout.setVisibility(8);
+                coverShowed = true;
+                PrefsStore.put("KEY_isCoverShowed", coverShowed);
+                RelativeLayout cover = (RelativeLayout) ((MainActivity) this.target).getCachedView(ResIds.rl_permission_setting_cover);
+                cover.setVisibility(View.GONE);
                 return;
             case 4:
                 ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, AboutActivity.class));
@@ -65,15 +65,15 @@ public final class ClickRouter implements View.OnClickListener {
             case 7:
                 // Both lookups return the same cached switch, so it is set to the inverse of its
                 // own checked state.
-                SwitchButton switchButton = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new_cover);
-                SwitchButton switchButton2 = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new_cover);
-                switchButton.setChecked(!switchButton2.isChecked());
+                SwitchButton coverSwitch = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new_cover);
+                SwitchButton sameCoverSwitch = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new_cover);
+                coverSwitch.setChecked(!sameCoverSwitch.isChecked());
                 return;
             case 8:
                 // Same toggle as case 7, applied to the switch outside the cover.
-                SwitchButton switchButton3 = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new);
-                SwitchButton switchButton4 = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new);
-                switchButton3.setChecked(!switchButton4.isChecked());
+                SwitchButton serviceSwitch = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new);
+                SwitchButton sameServiceSwitch = (SwitchButton) ((MainActivity) this.target).getCachedView(ResIds.sb_start_service_new);
+                serviceSwitch.setChecked(!sameServiceSwitch.isChecked());
                 return;
             case 9:
                 ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, PermissionActivity.class));

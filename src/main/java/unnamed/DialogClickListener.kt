@@ -26,18 +26,18 @@ class DialogClickListener(
 
             1 -> {
 
-                val ll_gonggao = (target as SkipWordDialog).findViewById<RelativeLayout>(ResIds.ll_alter_word)
-                ll_gonggao.setVisibility(View.VISIBLE)
+                val alterWordLayout = (target as SkipWordDialog).findViewById<RelativeLayout>(ResIds.ll_alter_word)
+                alterWordLayout.setVisibility(View.VISIBLE)
             }
             2 -> {
 
-                val changed = (target as SkipWordDialog).findViewById<EditText>(ResIds.et_alter_word).getText().toString()
+                val typedWord = (target as SkipWordDialog).findViewById<EditText>(ResIds.et_alter_word).getText().toString()
 
-                val hand = (target as SkipWordDialog).findViewById<EditText>(ResIds.et_alter_word).getHint().toString()
+                val hintWord = (target as SkipWordDialog).findViewById<EditText>(ResIds.et_alter_word).getHint().toString()
                 // Typed text is saved first. The field's hint is saved only when the field is
                 // empty. If both are empty, nothing is stored and an error toast is shown.
-                if (changed.length > 0) {
-                    PrefsStore.put("KEY_skipRemindWord", changed)
+                if (typedWord.length > 0) {
+                    PrefsStore.put("KEY_skipRemindWord", typedWord)
                     Toast.makeText(
                         (target as SkipWordDialog).activity,
                         "保存成功",
@@ -51,8 +51,8 @@ class DialogClickListener(
                         (target as SkipWordDialog)?.getCurrentFocus()?.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS
                     )
-                } else if (hand.length > 0) {
-                    PrefsStore.put("KEY_skipRemindWord", hand)
+                } else if (hintWord.length > 0) {
+                    PrefsStore.put("KEY_skipRemindWord", hintWord)
                     Toast.makeText(
                         (target as SkipWordDialog).activity,
                         "保存成功",

@@ -65,8 +65,8 @@ class NoticeButtonListener(
                 // The service is stopped every time. It is started again only when
                 // KEY_isStartForegroundService is true, so with the flag false, saving leaves it
                 // stopped.
-                val isStartSkipApp = PrefsStore.get("KEY_isStartForegroundService", false) as Boolean
-                if (isStartSkipApp) {
+                val isStartForegroundService = PrefsStore.get("KEY_isStartForegroundService", false) as Boolean
+                if (isStartForegroundService) {
                     // From API 26, a service started from here must use startForegroundService.
                     // The service must then call startForeground promptly, or the system stops the
                     // app.

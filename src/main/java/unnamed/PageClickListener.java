@@ -18,14 +18,14 @@ public final class PageClickListener implements View.OnClickListener {
     public final int which;
     public final Object target;
 
-    public PageClickListener(int i, Object obj) {
-        this.which = i;
-        this.target = obj;
+    public PageClickListener(int which, Object target) {
+        this.which = which;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Boolean bool;
+        Boolean isFirstOpen;
         switch (this.which) {
             // Cases 0 to 4 are identical: each moves the pager forward by exactly one page.
             case 0:
@@ -51,8 +51,8 @@ public final class PageClickListener implements View.OnClickListener {
             case 5:
                 // Clears the first-open flag before starting the main screen, then finishes the
                 // guide so Back does not return to it.
-                bool = Boolean.valueOf(false);
-                PrefsStore.put("KEY_isFirstOpen", bool);
+                isFirstOpen = Boolean.valueOf(false);
+                PrefsStore.put("KEY_isFirstOpen", isFirstOpen);
                 ((GuideActivity) this.target).startActivity(new Intent((GuideActivity) this.target, MainActivity.class));
                 ((GuideActivity) this.target).finish();
                 return;

@@ -62,19 +62,19 @@ public final class SettingsSwitchClickListener implements View.OnClickListener {
                     if (!((MainStreamFragment)host).isAccessibilityServiceEnabled()) {
                         return;
                     }
-                    Activity context1 = ((MainStreamFragment)host).activity;
+                    Activity wechatActivity = ((MainStreamFragment)host).activity;
                     // The fragment may have no activity, e.g. when it is detached, so no dialog is
                     // built then.
-                    if (context1 == null) {
+                    if (wechatActivity == null) {
                         return;
                     }
-                    dialog = new WechatDialog(context1);
+                    dialog = new WechatDialog(wechatActivity);
                 } else if (ServerConfigManager.getInstance().getData().isShowVipWhenFree().contains("t") || ((MainStreamFragment)host).jumpCount >= ((MainStreamFragment)host).freeCountBeforeLogin) {
-                    Activity context2 = ((MainStreamFragment)host).activity;
-                    if (context2 == null) {
+                    Activity wechatVipActivity = ((MainStreamFragment)host).activity;
+                    if (wechatVipActivity == null) {
                         return;
                     }
-                    dialog = new VipUpgradeDialog(context2);
+                    dialog = new VipUpgradeDialog(wechatVipActivity);
                 } else {
                     // Below the free limit the same service check as the first branch applies
                     // before the WeChat dialog is shown.
@@ -82,11 +82,11 @@ public final class SettingsSwitchClickListener implements View.OnClickListener {
                     if (!((MainStreamFragment)host).isAccessibilityServiceEnabled()) {
                         return;
                     }
-                    Activity context3 = ((MainStreamFragment)host).activity;
-                    if (context3 == null) {
+                    Activity wechatFreeActivity = ((MainStreamFragment)host).activity;
+                    if (wechatFreeActivity == null) {
                         return;
                     }
-                    dialog = new WechatDialog(context3);
+                    dialog = new WechatDialog(wechatFreeActivity);
                 }
                 dialog.show();
                 return;
@@ -106,27 +106,27 @@ public final class SettingsSwitchClickListener implements View.OnClickListener {
                     if (!((MainStreamFragment)host).isAccessibilityServiceEnabled()) {
                         return;
                     }
-                    Activity context4 = ((MainStreamFragment)host).activity;
-                    if (context4 == null) {
+                    Activity alipayActivity = ((MainStreamFragment)host).activity;
+                    if (alipayActivity == null) {
                         return;
                     }
-                    dialog = new AlipayDialog(context4);
+                    dialog = new AlipayDialog(alipayActivity);
                 } else if (ServerConfigManager.getInstance().getData().isShowVipWhenFree().contains("t") || ((MainStreamFragment)host).jumpCount >= ServerConfigManager.getInstance().getData().getFreeCountBeforeLogin()) {
-                    Activity context5 = ((MainStreamFragment)host).activity;
-                    if (context5 == null) {
+                    Activity alipayVipActivity = ((MainStreamFragment)host).activity;
+                    if (alipayVipActivity == null) {
                         return;
                     }
-                    dialog = new VipUpgradeDialog(context5);
+                    dialog = new VipUpgradeDialog(alipayVipActivity);
                 } else {
                     MainStreamFragment.promptEnableService((MainStreamFragment)host);
                     if (!((MainStreamFragment)host).isAccessibilityServiceEnabled()) {
                         return;
                     }
-                    Activity context6 = ((MainStreamFragment)host).activity;
-                    if (context6 == null) {
+                    Activity alipayFreeActivity = ((MainStreamFragment)host).activity;
+                    if (alipayFreeActivity == null) {
                         return;
                     }
-                    dialog = new AlipayDialog(context6);
+                    dialog = new AlipayDialog(alipayFreeActivity);
                 }
                 dialog.show();
                 return;
@@ -186,27 +186,27 @@ public final class SettingsSwitchClickListener implements View.OnClickListener {
                     if (!((MainStreamFragment)host).isAccessibilityServiceEnabled()) {
                         return;
                     }
-                    Activity context7 = ((MainStreamFragment)host).activity;
-                    if (context7 == null) {
+                    Activity loginActivity = ((MainStreamFragment)host).activity;
+                    if (loginActivity == null) {
                         return;
                     }
-                    dialog = new WechatLoginDialog(context7);
+                    dialog = new WechatLoginDialog(loginActivity);
                 } else if (ServerConfigManager.getInstance().getData().isShowVipWhenFree().contains("t") || ((MainStreamFragment)host).jumpCount >= ServerConfigManager.getInstance().getData().getFreeCountBeforeLogin()) {
-                    Activity context8 = ((MainStreamFragment)host).activity;
-                    if (context8 == null) {
+                    Activity loginVipActivity = ((MainStreamFragment)host).activity;
+                    if (loginVipActivity == null) {
                         return;
                     }
-                    dialog = new VipUpgradeDialog(context8);
+                    dialog = new VipUpgradeDialog(loginVipActivity);
                 } else {
                     MainStreamFragment.promptEnableService((MainStreamFragment)host);
                     if (!((MainStreamFragment)host).isAccessibilityServiceEnabled()) {
                         return;
                     }
-                    Activity context9 = ((MainStreamFragment)host).activity;
-                    if (context9 == null) {
+                    Activity loginFreeActivity = ((MainStreamFragment)host).activity;
+                    if (loginFreeActivity == null) {
                         return;
                     }
-                    dialog = new WechatLoginDialog(context9);
+                    dialog = new WechatLoginDialog(loginFreeActivity);
                 }
                 dialog.show();
                 return;

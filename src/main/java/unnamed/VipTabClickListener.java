@@ -54,13 +54,13 @@ public final class VipTabClickListener implements View.OnClickListener {
                 textView5.setLayoutParams(layoutParams3);
                 TextView textView6 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_special);
                 ViewGroup.LayoutParams layoutParams4 = textView6.getLayoutParams();
-                // -2 is WRAP_CONTENT, which returns an unselected tab to its natural width.
-                layoutParams4.width = -2;
+                // WRAP_CONTENT returns an unselected tab to its natural width.
+                layoutParams4.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 TextView textView7 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_special);
                 textView7.setLayoutParams(layoutParams4);
                 TextView textView8 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_main);
                 ViewGroup.LayoutParams layoutParams5 = textView8.getLayoutParams();
-                layoutParams5.width = -2;
+                layoutParams5.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 TextView textView9 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_main);
                 textView9.setLayoutParams(layoutParams5);
                 ViewPager viewPager2 = (ViewPager) ((VipRightsActivity)activity).findCachedView(ResIds.viewpager);
@@ -75,7 +75,7 @@ public final class VipTabClickListener implements View.OnClickListener {
                 textView10.setSelected(true);
                 TextView textView11 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_hot);
                 ViewGroup.LayoutParams layoutParams6 = textView11.getLayoutParams();
-                layoutParams6.width = -2;
+                layoutParams6.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 TextView textView12 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_hot);
                 textView12.setLayoutParams(layoutParams6);
                 TextView textView13 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_special);
@@ -86,7 +86,7 @@ public final class VipTabClickListener implements View.OnClickListener {
                 textView14.setLayoutParams(layoutParams7);
                 TextView textView15 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_main);
                 ViewGroup.LayoutParams layoutParams8 = textView15.getLayoutParams();
-                layoutParams8.width = -2;
+                layoutParams8.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 TextView textView16 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_main);
                 textView16.setLayoutParams(layoutParams8);
                 ViewPager viewPager3 = (ViewPager) ((VipRightsActivity)activity).findCachedView(ResIds.viewpager);
@@ -99,12 +99,12 @@ public final class VipTabClickListener implements View.OnClickListener {
                 textView17.setSelected(true);
                 TextView textView18 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_hot);
                 ViewGroup.LayoutParams layoutParams9 = textView18.getLayoutParams();
-                layoutParams9.width = -2;
+                layoutParams9.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 TextView textView19 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_hot);
                 textView19.setLayoutParams(layoutParams9);
                 TextView textView20 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_special);
                 ViewGroup.LayoutParams layoutParams10 = textView20.getLayoutParams();
-                layoutParams10.width = -2;
+                layoutParams10.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 TextView textView21 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_special);
                 textView21.setLayoutParams(layoutParams10);
                 TextView textView22 = (TextView) ((VipRightsActivity)activity).findCachedView(ResIds.tv_main);
