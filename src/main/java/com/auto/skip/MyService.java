@@ -70,7 +70,7 @@ public class MyService extends Service {
             NotificationChannel channel = new NotificationChannel("com.auto.skip", "绿去广告", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
 
-            Notification.Builder mBuilder = new Notification.Builder(MyService.this)
+            Notification.Builder builder = new Notification.Builder(MyService.this)
                     .setChannelId("com.auto.skip")
 
                     .setContentIntent(PendingIntent.getActivity(MyService.this, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE))
@@ -81,7 +81,7 @@ public class MyService extends Service {
 
                     .setSmallIcon(R.mipmap.logo);
 
-            notification = mBuilder.build();
+            notification = builder.build();
         }
         // Uses foreground id 1 on every start command, so repeated starts replace the same
         // notification.

@@ -62,22 +62,22 @@ public class ActBean implements Serializable {
     }
 
     public String createMd5() {
-        String str;
+        String hex;
         try {
-            MessageDigest md5 = MessageDigest.getInstance("MD5");
-            String chr1 = this.toString();
-            byte[] array = md5.digest(chr1.getBytes("utf-8"));
-            StringBuilder sb = new StringBuilder(2 * array.length);
-            for (int i = 0; i < array.length; i++) {
-                sb.append(HexDigits.CHARS[(array[i] & 0xF0) >> 4]);
-                sb.append(HexDigits.CHARS[(array[i] & 0x0F)]);
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            String text = this.toString();
+            byte[] bytes = digest.digest(text.getBytes("utf-8"));
+            StringBuilder sb = new StringBuilder(2 * bytes.length);
+            for (int i = 0; i < bytes.length; i++) {
+                sb.append(HexDigits.CHARS[(bytes[i] & 0xF0) >> 4]);
+                sb.append(HexDigits.CHARS[(bytes[i] & 0x0F)]);
             }
-            str = sb.toString();
+            hex = sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            str = null;
+            hex = null;
         }
-        return str;
+        return hex;
     }
 
     public String getName() {

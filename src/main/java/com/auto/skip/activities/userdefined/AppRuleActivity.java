@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,7 +76,7 @@ public class AppRuleActivity extends AppCompatActivity {
         int[] buttons = {R.id.rb_all_rules, R.id.rb_start_1_time, R.id.rb_start_1_day, R.id.rb_start_every_times};
         int[] labels = {R.id.tv_all_rules, R.id.tv_start_1_time, R.id.tv_start_1_day, R.id.tv_start_every_times};
         for (int i = 0; i < buttons.length; i++) {
-            ((RadioButton) popup.findViewById(buttons[i])).setSelected(false);
+            popup.findViewById(buttons[i]).setSelected(false);
             ((TextView) popup.findViewById(labels[i])).setTextColor(Color.BLACK);
         }
     }

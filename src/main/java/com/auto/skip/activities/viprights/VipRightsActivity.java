@@ -3,7 +3,6 @@ package com.auto.skip.activities.viprights;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -62,9 +61,9 @@ public class VipRightsActivity extends AppCompatActivity {
 
     /** Unselects the three tabs before the current one is selected. */
     public static void clearTabSelection(VipRightsActivity activity) {
-        ((TextView) activity.findCachedView(R.id.tv_hot)).setSelected(false);
-        ((TextView) activity.findCachedView(R.id.tv_special)).setSelected(false);
-        ((TextView) activity.findCachedView(R.id.tv_main)).setSelected(false);
+        activity.findCachedView(R.id.tv_hot).setSelected(false);
+        activity.findCachedView(R.id.tv_special).setSelected(false);
+        activity.findCachedView(R.id.tv_main).setSelected(false);
     }
 
     public static DisplayMetrics getDisplayMetrics(VipRightsActivity activity) {
