@@ -26,29 +26,29 @@ class CreateRuleTileService : TileService() {
 
         when (qsTile.state) {
             Tile.STATE_INACTIVE -> {
-                val cn = ComponentName(
+                val serviceName = ComponentName(
                     this,
                     NewTiaoGuoService::class.java
                 )
 
-                val settingValue: String? = Settings.Secure.getString(
+                val enabledServices: String? = Settings.Secure.getString(
                     contentResolver,
                     Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
                 )
 
                 // Whether NewTiaoGuoService is listed among the enabled accessibility services
-                var isRunning = false
-                if (settingValue != null) {
+                var isServiceEnabled = false
+                if (enabledServices != null) {
                     val serviceSplitter = TextUtils
                         .SimpleStringSplitter(':')
-                    serviceSplitter.setString(settingValue)
+                    serviceSplitter.setString(enabledServices)
                     while (serviceSplitter.hasNext()) {
-                        val str = serviceSplitter.next()
-                        val c = ComponentName.unflattenFromString(str)
+                        val componentNameString = serviceSplitter.next()
+                        val enabledService = ComponentName.unflattenFromString(componentNameString)
                         // Comparing parsed component names avoids false matches from plain
                         // substring checks on the setting string.
-                        if (c != null && c == cn) {
-                            isRunning = true
+                        if (enabledService != null && enabledService == serviceName) {
+                            isServiceEnabled = true
                             break
                         }
                     }
@@ -61,7 +61,7 @@ class CreateRuleTileService : TileService() {
 
                 // Rules start only when the system lists the service as enabled, the service
                 // reports itself running, and the user has asked to start it.
-                if (isRunning && NewTiaoGuoService.isServiceRunning && isStartService) {
+                if (isServiceEnabled && NewTiaoGuoService.isServiceRunning && isStartService) {
                     val permissionChecker = OverlayChecker()
                     // Without the overlay permission the tile stays inactive and a prompt is shown
                     // instead.

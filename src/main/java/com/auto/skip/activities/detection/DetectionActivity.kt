@@ -31,11 +31,11 @@ class DetectionActivity : AppCompatActivity() {
         val serviceName = ComponentName(this, NewTiaoGuoService::class.java)
         // Null when no accessibility service has ever been enabled on the device, which leaves
         // isOpen false.
-        val accessibilityEnabled = Settings.Secure.getString(this.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
-        if (accessibilityEnabled != null) {
+        val enabledServices = Settings.Secure.getString(this.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+        if (enabledServices != null) {
             // The setting holds flattened component names joined by ':'.
             val mStringColonSplitter = TextUtils.SimpleStringSplitter(':')
-            mStringColonSplitter.setString(accessibilityEnabled)
+            mStringColonSplitter.setString(enabledServices)
             while (mStringColonSplitter.hasNext()) {
                 val componentNameString = mStringColonSplitter.next()
                 // Malformed entries unflatten to null and are skipped instead of ending the scan.
@@ -55,14 +55,14 @@ class DetectionActivity : AppCompatActivity() {
         if (isOpen && NewTiaoGuoService.isServiceRunning && isStartService) {
             Glide.with(this)
                     .load(R.mipmap.zhengchang)
-                    .into(findViewById<View>(ResIds.iv_ok) as ImageView)
+                    .into(findViewById<ImageView>(ResIds.iv_ok))
             findViewById<TextView>(ResIds.tv_ok).text = "恭喜你  服务检测正常"
             findViewById<TextView>(ResIds.tv_ok).setTextColor(Color.BLACK)
             findViewById<TextView>(ResIds.tv_a).text = "若使用异常请首先确认服务是否开启，\n若已开启服务请按如下方法操作修复"
         } else {
             Glide.with(this)
                     .load(R.mipmap.yichang)
-                    .into(findViewById<View>(ResIds.iv_ok) as ImageView)
+                    .into(findViewById<ImageView>(ResIds.iv_ok))
             findViewById<TextView>(ResIds.tv_ok).text = "服务异常修复小助手！"
             findViewById<TextView>(ResIds.tv_ok).setTextColor(Color.parseColor("#FF3602"))
             findViewById<TextView>(ResIds.tv_a).text = "请首先确认服务是否开启，\n若已开启服务请按如下方法操作修复"

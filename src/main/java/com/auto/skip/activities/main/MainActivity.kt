@@ -107,8 +107,8 @@ class MainActivity : AppCompatActivity() {
             if (userSession.isLoggedIn()) startActivity(Intent(this, PersonalInformationActivity::class.java)) else startActivity(Intent(this, LoginWechatActivity::class.java))
         }
         findViewById<View>(ResIds.tv_hi).setOnClickListener {
-            val userSession1 = UserSession.getInstance()
-            if (userSession1.isLoggedIn()) startActivity(Intent(this, FeedbackActivity::class.java)) else startActivity(Intent(this, LoginWechatActivity::class.java))
+            val userSession = UserSession.getInstance()
+            if (userSession.isLoggedIn()) startActivity(Intent(this, FeedbackActivity::class.java)) else startActivity(Intent(this, LoginWechatActivity::class.java))
         }
         findViewById<View>(ResIds.tv_username_new).setOnClickListener {
             val userSession = UserSession.getInstance()
@@ -140,8 +140,8 @@ class MainActivity : AppCompatActivity() {
                 MobclickAgent.onEventObject(this, "1", map)
                 PrefsStore.put("KEY_isMaiDian11", false)
             }
-            val other = Intent(this, DetectionActivity::class.java)
-            startActivity(other)
+            val detectionIntent = Intent(this, DetectionActivity::class.java)
+            startActivity(detectionIntent)
         }
         findViewById<View>(ResIds.rl_cover).setOnClickListener(NoOpClickListener)
         findViewById<View>(ResIds.ll_permission_setting_cover).setOnClickListener {
@@ -151,8 +151,8 @@ class MainActivity : AppCompatActivity() {
                 MobclickAgent.onEventObject(this, "1", map)
                 PrefsStore.put("KEY_isMaiDian11", false)
             }
-            val last = Intent(this, DetectionActivity::class.java)
-            startActivity(last)
+            val detectionIntent = Intent(this, DetectionActivity::class.java)
+            startActivity(detectionIntent)
         }
         findViewById<View>(ResIds.rl_permission_setting_cover).setOnClickListener {
             PrefsStore.put("KEY_isCoverShowed", true)
@@ -160,8 +160,8 @@ class MainActivity : AppCompatActivity() {
         }
         if (android.os.Build.VERSION.SDK_INT > 21) {
             mPermissionsRequest.clear()
-            for (s in mPermissionList) {
-                if (ContextCompat.checkSelfPermission(this, s) != PackageManager.PERMISSION_GRANTED) mPermissionsRequest.add(s)
+            for (permission in mPermissionList) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) mPermissionsRequest.add(permission)
             }
             if (mPermissionsRequest.size > 0) ActivityCompat.requestPermissions(this, mPermissionList, REQUEST_CODE)
             HeytapPushManager.init(this, true)
@@ -179,17 +179,17 @@ class MainActivity : AppCompatActivity() {
         val freeCountBeforeLogin = serverConfig.data.freeCountBeforeLogin
         val countSaved = PrefsStore["KEY_allJumpCount", 0] as Int
         if (!isVip && countSaved >= freeCountBeforeLogin) WarmCountsDialog(this).show()
-        val cn = ComponentName(this, NewTiaoGuoService::class.java)
+        val serviceName = ComponentName(this, NewTiaoGuoService::class.java)
         val accessibilityEnabled: Boolean
-        val ok = Settings.Secure.getString(contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+        val enabledServices = Settings.Secure.getString(contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
         var enabled = false
-        if (ok != null) {
+        if (enabledServices != null) {
             val mStringColonSplitter = TextUtils.SimpleStringSplitter(':')
-            mStringColonSplitter.setString(ok)
+            mStringColonSplitter.setString(enabledServices)
             while (mStringColonSplitter.hasNext()) {
                 val componentNameString = mStringColonSplitter.next()
                 val enabledService = ComponentName.unflattenFromString(componentNameString)
-                if (enabledService != null && enabledService == cn) {
+                if (enabledService != null && enabledService == serviceName) {
                     enabled = true
                     break
                 }
@@ -220,9 +220,9 @@ class MainActivity : AppCompatActivity() {
                 }).show()
             }
         }
-        val packageInfo2: PackageInfo = packageManager.getPackageInfo(packageName, 0)
-        val localVersion2 = packageInfo2.versionName
-        if (localVersion2 == "1.3.4") {
+        val packageInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
+        val localVersion = packageInfo.versionName
+        if (localVersion == "1.3.4") {
             val isUpdating = PrefsStore["KEY_isUpdating", false] as Boolean
             if (isUpdating) {
                 val map: MutableMap<String, Any> = HashMap()
@@ -265,17 +265,17 @@ class MainActivity : AppCompatActivity() {
         val isCoverShowed = PrefsStore["KEY_isCoverShowed", false] as Boolean
         if (!isCoverShowed && findViewById<RelativeLayout>(ResIds.rl_cover).visibility != View.VISIBLE
                 && (coverDialog == null || !coverDialog!!.isShowing)) {
-            val cn = ComponentName(this, NewTiaoGuoService::class.java)
-            val ok = Settings.Secure.getString(contentResolver,
+            val serviceName = ComponentName(this, NewTiaoGuoService::class.java)
+            val enabledServices = Settings.Secure.getString(contentResolver,
                     Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
             var accessibilityEnabled = false
-            if (ok != null) {
+            if (enabledServices != null) {
                 val mStringColonSplitter = TextUtils.SimpleStringSplitter(':')
-                mStringColonSplitter.setString(ok)
+                mStringColonSplitter.setString(enabledServices)
                 while (mStringColonSplitter.hasNext()) {
                     val componentNameString = mStringColonSplitter.next()
                     val enabledService = ComponentName.unflattenFromString(componentNameString)
-                    if (enabledService != null && enabledService == cn) {
+                    if (enabledService != null && enabledService == serviceName) {
                         accessibilityEnabled = true
                         break
                     }
@@ -292,18 +292,18 @@ class MainActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        val cn: ComponentName
-        cn = ComponentName(this, NewTiaoGuoService::class.java)
-        val ok = Settings.Secure.getString(contentResolver,
+        val serviceName: ComponentName
+        serviceName = ComponentName(this, NewTiaoGuoService::class.java)
+        val enabledServices = Settings.Secure.getString(contentResolver,
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
         var accessibilityEnabled = false
-        if (ok != null) {
+        if (enabledServices != null) {
             val mStringColonSplitter = TextUtils.SimpleStringSplitter(':')
-            mStringColonSplitter.setString(ok)
+            mStringColonSplitter.setString(enabledServices)
             while (mStringColonSplitter.hasNext()) {
                 val componentNameString = mStringColonSplitter.next()
                 val enabledService = ComponentName.unflattenFromString(componentNameString)
-                if (enabledService != null && enabledService == cn) {
+                if (enabledService != null && enabledService == serviceName) {
                     accessibilityEnabled = true
                     break
                 }
@@ -314,11 +314,11 @@ class MainActivity : AppCompatActivity() {
         findViewById<SwitchButton>(ResIds.sb_start_service_new).setChecked(openService)
         findViewById<SwitchButton>(ResIds.sb_start_service_new_cover).setChecked(openService)
         setServiceState(openService)
-        val isOpenService = findViewById<SwitchButton>(ResIds.sb_start_service_new)
-        PrefsStore.put("KEY_isStartService", isOpenService.isChecked)
+        val serviceSwitch = findViewById<SwitchButton>(ResIds.sb_start_service_new)
+        PrefsStore.put("KEY_isStartService", serviceSwitch.isChecked)
         val serverConfig = ServerConfigManager.getInstance().data
-        val aBoolean = serverConfig.isOpenCover.contains("t")
-        if (aBoolean) {
+        val isOpenCover = serverConfig.isOpenCover.contains("t")
+        if (isOpenCover) {
             val isShowedCover = PrefsStore["KEY_isShowedCover3", false] as Boolean
             if (!isShowedCover) {
                 findViewById<RelativeLayout>(ResIds.rl_cover).visibility = View.VISIBLE
@@ -327,14 +327,14 @@ class MainActivity : AppCompatActivity() {
             }
         }
         val isShowedCover3 = PrefsStore["KEY_isShowedCover3", false] as Boolean
-        if (!aBoolean) {
+        if (!isOpenCover) {
             if (!isShowedCover3) {
                 if (accessibilityEnabled) {
                     if (!isShowedCover3 && isStartService) {
-                        val videoFiles = Cover3Dialog.loadTryApps()
-                        if (videoFiles.size > 0) {
+                        val tryApps = Cover3Dialog.loadTryApps()
+                        if (tryApps.size > 0) {
                             findViewById<RelativeLayout>(ResIds.rl_cover).visibility = View.GONE
-                            coverDialog = Cover3Dialog(this, videoFiles)
+                            coverDialog = Cover3Dialog(this, tryApps)
                             if (!coverDialog!!.isShowing) coverDialog!!.show()
                         }
                         PrefsStore.put("KEY_isShowedCover3", true)
@@ -345,14 +345,14 @@ class MainActivity : AppCompatActivity() {
         if (accessibilityEnabled && !NewTiaoGuoService.isServiceRunning) {
             RestartAssistDialog(this).show()
             guideShown = true
-        } else if (aBoolean) {
+        } else if (isOpenCover) {
             if (!isShowedCover3) {
                 if (accessibilityEnabled) {
                     if (!isShowedCover3 && isStartService) {
-                        val videoFiles = Cover3Dialog.loadTryApps()
-                        if (videoFiles.size > 0) {
+                        val tryApps = Cover3Dialog.loadTryApps()
+                        if (tryApps.size > 0) {
                             findViewById<RelativeLayout>(ResIds.rl_cover).visibility = View.GONE
-                            coverDialog = Cover3Dialog(this, videoFiles)
+                            coverDialog = Cover3Dialog(this, tryApps)
                             if (coverDialog != null) {
                                 if (!coverDialog!!.isShowing) coverDialog!!.show()
                             }
@@ -366,8 +366,8 @@ class MainActivity : AppCompatActivity() {
 
     fun getCachedView(id: Int): View? = findViewById(id)
 
-    private fun setServiceState(bool: Boolean) {
-        if (bool) {
+    private fun setServiceState(running: Boolean) {
+        if (running) {
             findViewById<TextView>(ResIds.tv_start_service_new).text = "已开启服务"
             findViewById<TextView>(ResIds.tv_start_service_new_cover).text = "已开启服务"
             findViewById<TextView>(ResIds.tv_start_service_new).setTextColor(Color.parseColor("#6AB563"))
@@ -438,7 +438,7 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         @JvmStatic
-        fun setServiceStateFor(activity: MainActivity, bool: Boolean) = activity.setServiceState(bool)
+        fun setServiceStateFor(activity: MainActivity, running: Boolean) = activity.setServiceState(running)
 
         //检查更新
         private fun checkVersionUpdate(activity: MainActivity) {

@@ -79,11 +79,11 @@ class PermissionActivity : AppCompatActivity() {
         findViewById<ImageView>(ResIds.tierNineId).setOnClickListener(ActionClickListener(11, this))
         if (!isShowedCover) {
             val serviceName = ComponentName(this@PermissionActivity, NewTiaoGuoService::class.java)
-            val enabledService = Settings.Secure.getString(this@PermissionActivity.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+            val enabledServices = Settings.Secure.getString(this@PermissionActivity.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
             var mAccessibilityEnable = false // 是否打开辅助服务
-            if (enabledService != null) {
+            if (enabledServices != null) {
                 val colonSplitter = TextUtils.SimpleStringSplitter(':')
-                colonSplitter.setString(enabledService)
+                colonSplitter.setString(enabledServices)
                 while (colonSplitter.hasNext()) {
                     val componentNameString = colonSplitter.next()
                     val enabledService = ComponentName.unflattenFromString(componentNameString)
@@ -134,11 +134,11 @@ class PermissionActivity : AppCompatActivity() {
         //检测辅助功能是否开启
         removeCoverView()
         val serviceName = ComponentName(this@PermissionActivity, NewTiaoGuoService::class.java)
-        val enabledService = Settings.Secure.getString(this@PermissionActivity.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+        val enabledServices = Settings.Secure.getString(this@PermissionActivity.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
         var mAccessibilityEnable = false // 是否打开辅助服务
-        if (enabledService != null) {
+        if (enabledServices != null) {
             val colonSplitter = TextUtils.SimpleStringSplitter(':')
-            colonSplitter.setString(enabledService)
+            colonSplitter.setString(enabledServices)
             while (colonSplitter.hasNext()) {
                 val componentNameString = colonSplitter.next()
                 val enabledService = ComponentName.unflattenFromString(componentNameString)
@@ -177,9 +177,9 @@ class PermissionActivity : AppCompatActivity() {
             findViewById<TextView>(ResIds.tv_use_power).setTextColor(Color.parseColor("#53B257"))
             val isMaiDian5: Boolean = PrefsStore.get("KEY_isMaiDian5", true) as Boolean
             if (isMaiDian5) {
-                val umAddress: MutableMap<String, Any> = HashMap()
-                umAddress["1"] = "12"
-                MobclickAgent.onEventObject(this, "5", umAddress)
+                val map: MutableMap<String, Any> = HashMap()
+                map["1"] = "12"
+                MobclickAgent.onEventObject(this, "5", map)
                 PrefsStore.putBoolean("KEY_isMaiDian5", false);
             }
 

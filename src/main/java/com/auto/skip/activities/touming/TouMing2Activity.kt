@@ -26,25 +26,25 @@ class TouMing2Activity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_touming)
-        val cn = ComponentName(this, NewTiaoGuoService::class.java)
-        var isServiceRunning = false
+        val serviceName = ComponentName(this, NewTiaoGuoService::class.java)
+        var isServiceEnabled = false
         // Look for this app's accessibility service among the enabled ones
-        val provider = Settings.Secure.getString(
+        val enabledServices = Settings.Secure.getString(
             contentResolver,
             Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
         )
         // The setting is null when no accessibility service has ever been enabled, so the service
         // counts as not running.
-        if (provider != null) {
+        if (enabledServices != null) {
             val colonSplitter = TextUtils.SimpleStringSplitter(':')
-            colonSplitter.setString(provider)
+            colonSplitter.setString(enabledServices)
             while (colonSplitter.hasNext()) {
                 val componentNameString = colonSplitter.next()
                 val enabledService = ComponentName.unflattenFromString(componentNameString)
                 // Entries are flattened component names separated by ':'; unparseable entries give
                 // null and are skipped.
-                if (enabledService != null && enabledService == cn) {
-                    isServiceRunning = true
+                if (enabledService != null && enabledService == serviceName) {
+                    isServiceEnabled = true
                     break
                 }
             }
@@ -52,7 +52,7 @@ class TouMing2Activity : Activity() {
         val isStartService = PrefsStore["KEY_isStartService", false] as Boolean
         // All three must hold: enabled in system settings, the in-process flag set, and the user's
         // saved start choice.
-        if (isServiceRunning && NewTiaoGuoService.isServiceRunning && isStartService) {
+        if (isServiceEnabled && NewTiaoGuoService.isServiceRunning && isStartService) {
             if (!OverlayChecker().hasPermission(this)) {
                 // Below API 23 there is no settings screen for the overlay permission, so the user
                 // is only told to enable it by hand.
