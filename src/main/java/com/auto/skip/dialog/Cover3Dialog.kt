@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -31,18 +32,18 @@ class Cover3Dialog(mActivity: Activity, var apps: ArrayList<AppItem>) :
         fun loadTryApps(): ArrayList<AppItem> {
             val appItems = ArrayList<AppItem>()
             val packageManager = App.instance.packageManager
-            val listPackages = packageManager.getInstalledPackages(0)
+            val installedPackages = packageManager.getInstalledPackages(0)
             // Items follow the order of the configured list, not the installed order; a package
             // listed twice in the config is added twice, and packages that are not installed are
             // left out.
             ServerConfigManager.instance.tryApps.forEach { appPackage ->
-                listPackages.forEach { packageInfo ->
-                    val it = packageInfo.applicationInfo
-                    if (appPackage == it.packageName) {
-                        val icon = it.loadIcon(packageManager)
-                        val loadLabel = it.loadLabel(packageManager).toString()
+                installedPackages.forEach { packageInfo ->
+                    val appInfo = packageInfo.applicationInfo
+                    if (appPackage == appInfo.packageName) {
+                        val icon = appInfo.loadIcon(packageManager)
+                        val label = appInfo.loadLabel(packageManager).toString()
                         val packageName = packageInfo.packageName
-                        appItems.add(AppItem(loadLabel, packageName, icon))
+                        appItems.add(AppItem(label, packageName, icon))
                     }
                 }
             }
@@ -53,7 +54,7 @@ class Cover3Dialog(mActivity: Activity, var apps: ArrayList<AppItem>) :
     override fun onCreate(savedInstanceState: Bundle?) {
         view = View.inflate(context, R.layout.dialog_cover3, null)
         window?.setGravity(Gravity.CENTER)
-        window?.let { DialogWindowHelper.configureWindow(it, view, null, -1, -2) }
+        window?.let { DialogWindowHelper.configureWindow(it, view, null, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
         // The dialog cannot be dismissed by back or outside touch; the only exits are launching a
         // listed app or the close icon.
         setCancelable(false)

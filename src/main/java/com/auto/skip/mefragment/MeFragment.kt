@@ -180,8 +180,7 @@ class MeFragment : Fragment() {
         fun checkNetworkAndToast(fragment: MeFragment, context: Context): Boolean {
             val available = ApiClient.RepositoryHolder.INSTANCE.isNetworkAvailable(context)
             if (!available) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "当前网络不可用,请检查网络连接", 0).show()
+                Toast.makeText(context, "当前网络不可用,请检查网络连接", Toast.LENGTH_SHORT).show()
             }
             return available
         }

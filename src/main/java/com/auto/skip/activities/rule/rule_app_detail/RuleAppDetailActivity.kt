@@ -46,8 +46,8 @@ class RuleAppDetailActivity : AppCompatActivity() {
             App.instance.startActivity(intent)
         }
 
-        fun getTargetPackage(ctx: RuleAppDetailActivity): String {
-            return ctx.targetPackageName
+        fun getTargetPackage(activity: RuleAppDetailActivity): String {
+            return activity.targetPackageName
         }
     }
 
@@ -64,8 +64,8 @@ class RuleAppDetailActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // request codes from 10000 up carry the picture slot index
         if (requestCode >= 10000 && data != null) {
-            val selectPath = data.getStringArrayListExtra("select_result")
-            EventBus.getDefault().post(ImgEvent(selectPath!![0], requestCode - 10000))
+            val selectedPaths = data.getStringArrayListExtra("select_result")
+            EventBus.getDefault().post(ImgEvent(selectedPaths!![0], requestCode - 10000))
         }
     }
 
@@ -84,10 +84,10 @@ class RuleAppDetailActivity : AppCompatActivity() {
         }
         findViewById<TextView>(R.id.tv_name).text = appName
 
-        val install = AppInfoUtils.getInstalledPackages(this)
+        val installedPackages = AppInfoUtils.getInstalledPackages(this)
         // Only installed packages have an icon; appIcon stays null otherwise, and the launcher
         // icon is shown instead.
-        if (install.contains(targetPackageName)) {
+        if (installedPackages.contains(targetPackageName)) {
             appIcon = AppInfoUtils.getAppIcon(this, targetPackageName)
             Glide.with(this).load(appIcon).apply(RequestOptions.bitmapTransform(RoundedCorners(60))).into(findViewById<ImageView>(R.id.iv_logo))
             installed = true

@@ -57,34 +57,34 @@ class RuleHomeActivity : AppCompatActivity() {
             var pinyin = ""
             val size = list.size
             for (i in 0 until size) {
-                val str = list[i].appName
+                val appName = list[i].appName
                 val format: HanyuPinyinOutputFormat = HanyuPinyinOutputFormat().apply {
                     this.caseType = HanyuPinyinCaseType.LOWERCASE
                     this.toneType = HanyuPinyinToneType.WITHOUT_TONE
                     this.vCharType = HanyuPinyinVCharType.WITH_V
                 }
 
-                var s = str.trim().toCharArray()
-                var bb = ""
+                var chars = appName.trim().toCharArray()
+                var spelling = ""
                 try {
-                    for (j in s.indices) {
-                        if (Pattern.matches("[\\u4E00-\\u9FA5]+", "" + s[j])) {
-                            val strarray =  PinyinHelper.toHanyuPinyinStringArray(s[j].toChar(), format)
+                    for (j in chars.indices) {
+                        if (Pattern.matches("[\\u4E00-\\u9FA5]+", "" + chars[j])) {
+                            val pinyins =  PinyinHelper.toHanyuPinyinStringArray(chars[j].toChar(), format)
 
-                            //获取字符串s的汉语拼音
-                            if (strarray == null) {
-                                bb += "#"
+                            //获取字符串chars的汉语拼音
+                            if (pinyins == null) {
+                                spelling += "#"
                             } else {
-                                bb += strarray[0]
+                                spelling += pinyins[0]
                             }
                         } else {
-                            bb += s[j].toString()
+                            spelling += chars[j].toString()
                         }
                     }
                 } catch (e: BadHanyuPinyinOutputFormatCombination) {
                     e.printStackTrace()
                 }
-                pinyin = bb
+                pinyin = spelling
                 letter = pinyin.take(1).uppercase(Locale.getDefault())
 
                 if (Pattern.matches("[A-Z]", letter)) {
@@ -106,8 +106,8 @@ class RuleHomeActivity : AppCompatActivity() {
         setContentView(R.layout.activity_rule_home)
         StatusBarHelper.whiteBar(this)
 
-        val result = PrefsStore.get("KEY_isImportRule", false) as Boolean
-        if (!result) {
+        val isImportRule = PrefsStore.get("KEY_isImportRule", false) as Boolean
+        if (!isImportRule) {
             val importRulesDialog = ImportRulesDialog(this, ImportRulesCallback(this))
             importRulesDialog.show()
         }

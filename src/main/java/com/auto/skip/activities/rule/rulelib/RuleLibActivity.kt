@@ -1,6 +1,7 @@
 package com.auto.skip.activities.rule.rulelib
 
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -50,11 +51,11 @@ class RuleLibActivity : AppCompatActivity() {
 
         fun styleTabs(activity: RuleLibActivity) {
             activity.findViewById<TextView>(R.id.tv_orderByRunMode)
-                .setTextColor(-0x1000000)
+                .setTextColor(Color.BLACK)
             activity.findViewById<TextView>(R.id.tv_orderByHotOrTime)
-                .setTextColor(-0x1000000)
-            activity.findViewById<TextView>(R.id.tv_hot).setTextColor(-0x1000000)
-            activity.findViewById<TextView>(R.id.tv_my).setTextColor(-0x1000000)
+                .setTextColor(Color.BLACK)
+            activity.findViewById<TextView>(R.id.tv_hot).setTextColor(Color.BLACK)
+            activity.findViewById<TextView>(R.id.tv_my).setTextColor(Color.BLACK)
 
             val tvOrderByRunMode = activity.findViewById<TextView>(R.id.tv_orderByRunMode)
             tvOrderByRunMode.textSize = 13F
@@ -100,8 +101,8 @@ class RuleLibActivity : AppCompatActivity() {
             mPkg = intent.extras?.get("pkg") as String
             findViewById<TextView>(R.id.tv_title).text = (intent.extras?.get("name") as String) + "规则库"
             if (intent.extras!!.containsKey("logo")) {
-                val byteArr = intent.extras?.get("logo") as ByteArray
-                val bitmap = BitmapFactory.decodeByteArray(byteArr, 0, byteArr.size)
+                val logoBytes = intent.extras?.get("logo") as ByteArray
+                val bitmap = BitmapFactory.decodeByteArray(logoBytes, 0, logoBytes.size)
                 findViewById<ImageView>(R.id.iv_logo).setImageBitmap(bitmap)
             } else {
                 Glide.with(this).load(R.mipmap.ic_launcher).apply(roundedOptions)
@@ -136,10 +137,10 @@ class RuleLibActivity : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread()).subscribe(AppRulesSubscriber(apiClient, object :
                 ApiClient.ResultCallback<Any?> {
                 override fun onResult(result: Any?) {
-                    val rule = result as AppRulesBean?
-                    if (rule != null && rule.rows != null) {
+                    val rulesBean = result as AppRulesBean?
+                    if (rulesBean != null && rulesBean.rows != null) {
                         val rv = findViewById<RecyclerView>(R.id.rv)
-                        rv.adapter = RuleLibAdapter(this@RuleLibActivity, rule.rows)
+                        rv.adapter = RuleLibAdapter(this@RuleLibActivity, rulesBean.rows)
                         rv.layoutManager = LinearLayoutManager(this@RuleLibActivity)
                     }
                     // Any answer ends the wait; without rows (or without an answer) the list stays.
