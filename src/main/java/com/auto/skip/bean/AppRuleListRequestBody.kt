@@ -1,7 +1,7 @@
 package com.auto.skip.bean
 
 /**
- * Unlike AppRuleListRequestBody2, this body has no pageSize or pageNum fields.
+ * Unlike PagedAppRuleListRequestBody, this body has no pageSize or pageNum fields.
  */
 class AppRuleListRequestBody(
     var orderByColumn: String,

@@ -44,7 +44,7 @@ data class ImgUrlBean(val pri: Pri, val pub: Pub) {
 
     /**
      * Field names are kept exactly as written, underscores included, and some a-numbers sit in Pri
-     * instead, so renaming any property changes the generated component and copy signatures.
+     * instead, so renaming any property changes the componentN and copy signatures.
      */
     data class Pub(
         val img_shortcult: String,

@@ -4,7 +4,7 @@ package com.auto.skip.bean
  * Same fields as AppRuleListRequestBody plus pageSize and pageNum; its Params is a separate nested
  * type.
  */
-class AppRuleListRequestBody2(
+class PagedAppRuleListRequestBody(
     var orderByColumn: String,
     var ruleType: String,
     var hotStatus: Int,
