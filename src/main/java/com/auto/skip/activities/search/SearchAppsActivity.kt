@@ -41,11 +41,11 @@ class SearchAppsActivity : AppCompatActivity(), AppListLoader.Callback, View.OnC
         // The list is built on a separate thread so onCreate does not wait for it.
         Thread { loader.loadClearCacheList(this@SearchAppsActivity, this@SearchAppsActivity) }.start()
 
-        edittextSearchappname = findViewById<View>(R.id.edittext_searchappname) as EditText
-        textviewCancel = findViewById<View>(R.id.textview_cancel) as TextView
+        edittextSearchappname = findViewById<EditText>(R.id.edittext_searchappname)
+        textviewCancel = findViewById<TextView>(R.id.textview_cancel)
         textviewCancel.setOnClickListener(this)
-        progressbarSearchapps = findViewById<View>(R.id.progressbar_searchapps) as ProgressBar
-        appRecyclerView = findViewById<View>(R.id.recyclerview_searchapps) as RecyclerView
+        progressbarSearchapps = findViewById<ProgressBar>(R.id.progressbar_searchapps)
+        appRecyclerView = findViewById<RecyclerView>(R.id.recyclerview_searchapps)
 
         //监听该搜索框输入的内容
         edittextSearchappname.addTextChangedListener(AppSearchWatcher(this))

@@ -71,9 +71,9 @@ class RuleLibActivity : AppCompatActivity() {
             tvMy.paint.isFakeBoldText = false
 
             Glide.with(activity).load(R.mipmap.a1)
-                .into(activity.findViewById(R.id.iv_orderByRunMode) as ImageView)
+                .into(activity.findViewById<ImageView>(R.id.iv_orderByRunMode))
             Glide.with(activity).load(R.mipmap.a1)
-                .into(activity.findViewById(R.id.iv_orderByHotOrTime) as ImageView)
+                .into(activity.findViewById<ImageView>(R.id.iv_orderByHotOrTime))
         }
     }
 
