@@ -41,7 +41,7 @@ public final class MeFragmentClickListener implements View.OnClickListener {
             case 0:
             case 11:
             case 12:
-                MeFragment.showCallbackDialog(fragment);
+                MeFragment.showLogoutDialog(fragment);
                 return;
             case 1:
             case 2:
@@ -49,13 +49,13 @@ public final class MeFragmentClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (UserSession.getInstance().isLoggedIn()) {
-                    MeFragment.showConfirmDialog(fragment);
+                    MeFragment.showWriteOffDialog(fragment);
                 } else {
                     Toast.makeText(activity, "您还未登录", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 4:
-                MeFragment.showAboutDialog(fragment);
+                MeFragment.showShareDialog(fragment);
                 return;
             case 5:
                 // 售后: the customer service group, copied for the user to join.

@@ -21,7 +21,7 @@ public final class Pictures {
             config.refreshServerConfig(null);
         }
         Host.waitFor(() -> config.getData().getFreeCountBeforeLogin() == 30);
-        return config.getImgUrl2();
+        return config.getImgUrl();
     }
 
     /** Waits until Glide has put a picture into the view, and gives the address that Glide loaded it from. */

@@ -14,7 +14,7 @@ import app.resources.ResIds;
 
 import com.auto.greenskipad.R;
 
-import unnamed.NoticeButtonListener;
+import unnamed.NotificationEditClickListener;
 
 public final class NotificationEditDialog extends Dialog {
     public View dialogView;
@@ -44,8 +44,8 @@ public final class NotificationEditDialog extends Dialog {
             titleEdit.setHint(PrefsStore.get("KEY_notificationTitle", "拒绝广告").toString());
             EditText contentEdit = (EditText) findViewById(ResIds.et_content);
             contentEdit.setHint(PrefsStore.get("KEY_notificationContent", "您的时间很宝贵!").toString());
-            findViewById(ResIds.tv_confirm).setOnClickListener(new NoticeButtonListener(0, this));
-            findViewById(ResIds.tv_cancel).setOnClickListener(new NoticeButtonListener(1, this));
+            findViewById(ResIds.tv_confirm).setOnClickListener(new NotificationEditClickListener(0, this));
+            findViewById(ResIds.tv_cancel).setOnClickListener(new NotificationEditClickListener(1, this));
             return;
         }
         throw null;

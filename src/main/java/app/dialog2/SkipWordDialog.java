@@ -12,12 +12,12 @@ import android.widget.EditText;
 import com.auto.greenskipad.R;
 
 import app.cleaner.PrefsStore;
-import unnamed.DialogClickListener;
+import unnamed.SkipWordDialogClickListener;
 
 /**
  * 跳过提示语: the word the service shows as a toast after each skip (KEY_skipRemindWord). "修改" opens
- * the edit area (DialogClickListener 1), whose hint is the current word; "保存" stores the typed
- * word, or keeps the hint when nothing is typed (DialogClickListener 2); the X closes (0).
+ * the edit area (SkipWordDialogClickListener 1), whose hint is the current word; "保存" stores the typed
+ * word, or keeps the hint when nothing is typed (SkipWordDialogClickListener 2); the X closes (0).
  */
 public final class SkipWordDialog extends Dialog {
     public final Activity activity;
@@ -39,8 +39,8 @@ public final class SkipWordDialog extends Dialog {
         setContentView(dialogView);
         // Same default as the service uses when no word was stored.
         ((EditText) findViewById(R.id.et_alter_word)).setHint(PrefsStore.get("KEY_skipRemindWord", "已为您跳过广告").toString());
-        findViewById(R.id.iv_close_skip_word_dialog).setOnClickListener(new DialogClickListener(0, this));
-        findViewById(R.id.tv_alter_word).setOnClickListener(new DialogClickListener(1, this));
-        findViewById(R.id.btn_save_word).setOnClickListener(new DialogClickListener(2, this));
+        findViewById(R.id.iv_close_skip_word_dialog).setOnClickListener(new SkipWordDialogClickListener(0, this));
+        findViewById(R.id.tv_alter_word).setOnClickListener(new SkipWordDialogClickListener(1, this));
+        findViewById(R.id.btn_save_word).setOnClickListener(new SkipWordDialogClickListener(2, this));
     }
 }

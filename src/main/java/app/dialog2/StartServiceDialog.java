@@ -10,7 +10,7 @@ import android.view.Window;
 
 import com.auto.greenskipad.R;
 
-import unnamed.ChoiceDialogClickListener;
+import unnamed.StartServiceDialogClickListener;
 
 /**
  * 开启无障碍服务的提示: "去开启" calls listener.onGo(), "取消" (or back) calls listener.onCancel().
@@ -34,8 +34,8 @@ public final class StartServiceDialog extends Dialog {
         }
         setCancelable(true);
         setContentView(this.dialogView);
-        findViewById(R.id.btn_start_service_go).setOnClickListener(new ChoiceDialogClickListener(0, this));
-        findViewById(R.id.btn_start_service_cancel).setOnClickListener(new ChoiceDialogClickListener(1, this));
+        findViewById(R.id.btn_start_service_go).setOnClickListener(new StartServiceDialogClickListener(0, this));
+        findViewById(R.id.btn_start_service_cancel).setOnClickListener(new StartServiceDialogClickListener(1, this));
         // Back or a touch outside is the same choice as the cancel button.
         setOnCancelListener(dialog -> listener.onCancel());
     }

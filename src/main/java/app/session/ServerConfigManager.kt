@@ -28,7 +28,7 @@ class ServerConfigManager {
         get() = serverConfig.data
 
     private lateinit var imgUrl: ImgUrlBean
-    fun getImgUrl2() = imgUrl
+    fun getImgUrl() = imgUrl
 
     lateinit var videoCourseUrl: VideoCourseUrl
 

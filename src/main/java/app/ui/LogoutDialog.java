@@ -10,7 +10,7 @@ import android.view.Window;
 
 import com.auto.greenskipad.R;
 
-import unnamed.DialogClickListener2;
+import unnamed.LogoutDialogClickListener;
 
 /**
  * 退出登录 confirmation: "confirm" clears the session and tells the listener, "cancel" closes.
@@ -34,8 +34,8 @@ public final class LogoutDialog extends Dialog {
         }
         setCancelable(true);
         setContentView(dialogView);
-        findViewById(R.id.tv_logout_confirm).setOnClickListener(new DialogClickListener2(0, this));
-        findViewById(R.id.tv_logout_cancel).setOnClickListener(new DialogClickListener2(1, this));
+        findViewById(R.id.tv_logout_confirm).setOnClickListener(new LogoutDialogClickListener(0, this));
+        findViewById(R.id.tv_logout_cancel).setOnClickListener(new LogoutDialogClickListener(1, this));
     }
 
     /** Told after the session is cleared. */

@@ -16,7 +16,7 @@ import app.resources.ResIds;
 /**
  * Runs on a worker thread started by PermissionActivity.onStart: lists the apps (user apps and the
  * configured system apps, most skipped first) and hands them to the activity on the main thread,
- * where "恢复默认" (ActionClickListener kind 0) reads them, binds them to rv_appList with each app's
+ * where "恢复默认" (PermissionClickListener kind 0) reads them, binds them to rv_appList with each app's
  * skip switch, then hides pb_appList.
  */
 public final class LoadAppsRunnable implements Runnable {

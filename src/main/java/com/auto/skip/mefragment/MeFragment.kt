@@ -164,7 +164,7 @@ class MeFragment : Fragment() {
 
         // JvmStatic exposes these as static methods to Java callers.
         @JvmStatic
-        fun showAboutDialog(fragment: MeFragment) {
+        fun showShareDialog(fragment: MeFragment) {
             val activity = fragment.activity
             // If the fragment has no activity, no dialog is created and nothing is shown.
             val shareDialog = if (activity != null) ShareDialog(activity, "绿去广告，超好用的软件。 下载地址：https://download.example/app") else null
@@ -186,13 +186,13 @@ class MeFragment : Fragment() {
         }
 
         @JvmStatic
-        fun showCallbackDialog(fragment: MeFragment) {
+        fun showLogoutDialog(fragment: MeFragment) {
             // activity!! throws if the fragment is detached.
             LogoutDialog(fragment.activity!!, MeLogoutListener(fragment)).show()
         }
 
         @JvmStatic
-        fun showConfirmDialog(fragment: MeFragment) {
+        fun showWriteOffDialog(fragment: MeFragment) {
             WriteOffDialog(fragment.activity!!, MeWriteOffListener(fragment)).show()
         }
     }

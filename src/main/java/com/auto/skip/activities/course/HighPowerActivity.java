@@ -28,7 +28,7 @@ public final class HighPowerActivity extends AppCompatActivity {
         ImmersionBar.with(this).fullScreen(true).transparentNavigationBar().init();
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         String url;
-        ImgUrlBean.Pri pri = ServerConfigManager.getInstance().getImgUrl2().getPri();
+        ImgUrlBean.Pri pri = ServerConfigManager.getInstance().getImgUrl().getPri();
         // The brands for which the permission screen shows the high-power row; the course images are
         // the brands' fifth ones (there is no huawei5: Huawei phones have no such row).
         switch (Build.BRAND) {

@@ -44,7 +44,7 @@ public final class MonitorCourseActivity extends AppCompatActivity {
    }
 
    public final void showBrandCourse(String brand) {
-      ImgUrlBean.Pri pri = ServerConfigManager.getInstance().getImgUrl2().getPri();
+      ImgUrlBean.Pri pri = ServerConfigManager.getInstance().getImgUrl().getPri();
       switch (brand) {
          case "Xiaomi": {
             TextView brandView = (TextView)this._$_findCachedViewById(ResIds.tv_mobile_brand);

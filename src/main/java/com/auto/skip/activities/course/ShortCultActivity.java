@@ -40,7 +40,7 @@ public final class ShortCultActivity extends AppCompatActivity {
       }
 
       RequestManager manager = Glide.with(this);
-      manager.load(ServerConfigManager.getInstance().getImgUrl2().getPub().getImg_shortcult()).listener(new RequestListener() {
+      manager.load(ServerConfigManager.getInstance().getImgUrl().getPub().getImg_shortcult()).listener(new RequestListener() {
          public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
             ShortCultActivity.this.findCachedView(ResIds.progress).setVisibility(View.GONE);
             return true;

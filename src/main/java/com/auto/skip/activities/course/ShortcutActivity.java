@@ -35,7 +35,7 @@ public final class ShortcutActivity extends AppCompatActivity {
         //快捷指令图片展示
         RequestManager repUtil = Glide.with(this);
         ServerConfigManager configHolder = ServerConfigManager.getInstance();
-        repUtil.load(configHolder.getImgUrl2().getPub().getImg_shortcult())
+        repUtil.load(configHolder.getImgUrl().getPub().getImg_shortcult())
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException exception, Object resource, Target target, boolean isFirstResource) {

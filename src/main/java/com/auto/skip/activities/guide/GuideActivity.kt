@@ -73,7 +73,7 @@ class GuideActivity : AppCompatActivity(){
 
             // Images for pages 2 to 4 come from the pub section and page 5 from pri. Pages 1 and 6
             // use only their layouts.
-            val imgUrls = ServerConfigManager.getInstance().getImgUrl2()
+            val imgUrls = ServerConfigManager.getInstance().getImgUrl()
 
               Glide.with(page2)
                       .load(imgUrls.pub.guide2)

@@ -37,7 +37,7 @@ public final class AiqiyiAutoFullscreenActivity extends AppCompatActivity {
         // Called after the field and transparentNavigationBar() above are set.
         systemBars.init();
         // The image URL comes from getPub().getA16(); the image loads into iv_aiqiyi.
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA16()).listener(new RequestListener() {
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPub().getA16()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

@@ -37,7 +37,7 @@ public final class AutoInstallActivity extends AppCompatActivity {
         // Called after the field and transparentNavigationBar() above are set.
         systemBars.init();
         // The image URL comes from getPub().getA9(); the image loads into iv_auto_install.
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA9()).listener(new RequestListener() {
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPub().getA9()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

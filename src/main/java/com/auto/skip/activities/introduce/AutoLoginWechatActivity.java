@@ -37,7 +37,7 @@ public final class AutoLoginWechatActivity extends AppCompatActivity {
         // Called after the field and transparentNavigationBar() above are set.
         systemBars.init();
         // The image URL comes from getPub().getA5(); the image loads into iv_wechat_auto_login.
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA5()).listener(new RequestListener() {
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPub().getA5()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

@@ -38,7 +38,7 @@ public final class AutoQQLookOrgPicActivity extends AppCompatActivity {
         systemBars.init();
         // The image URL comes from getPub().getA13(); the image loads into
         // iv_auto_qq_look_org_pic.
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA13()).listener(new RequestListener() {
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPub().getA13()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

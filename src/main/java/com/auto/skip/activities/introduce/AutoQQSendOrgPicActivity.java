@@ -37,7 +37,7 @@ public final class AutoQQSendOrgPicActivity extends AppCompatActivity {
         // Called after the field and transparentNavigationBar() above are set.
         systemBars.init();
         // The image URL comes from getPub().getA14(); the image loads into iv_auto_qq_send_orgpic.
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA14()).listener(new RequestListener() {
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPub().getA14()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

@@ -38,7 +38,7 @@ public final class AutoVoiceTransTextActivity extends AppCompatActivity {
         systemBars.init();
         // The image URL comes from getPub().getA10(); the image loads into
         // iv_auto_voice_trans_text.
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA10()).listener(new RequestListener() {
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPub().getA10()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

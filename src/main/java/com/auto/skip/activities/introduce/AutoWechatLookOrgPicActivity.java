@@ -38,7 +38,7 @@ public final class AutoWechatLookOrgPicActivity extends AppCompatActivity {
         systemBars.init();
         // The image URL comes from getPub().getA11(); the image loads into
         // iv_auto_wechat_look_org_pic.
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA11()).listener(new RequestListener() {
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPub().getA11()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

@@ -38,7 +38,7 @@ public final class AutoWechatSendOrgPicActivity extends AppCompatActivity {
         systemBars.init();
         // The image URL comes from getPub().getA12(); the image loads into
         // iv_auto_wechat_send_orgpic.
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA12()).listener(new RequestListener() {
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPub().getA12()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

@@ -37,7 +37,7 @@ public final class HideSkipWordActivity extends AppCompatActivity {
         // Called after the field and transparentNavigationBar() above are set.
         systemBars.init();
         // Unlike the getPub() screens, this reads getPri().getA7().
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPri().getA7()).listener(new RequestListener() {
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPri().getA7()).listener(new RequestListener() {
             // Hides the loading indicator once the image is ready.
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

@@ -28,7 +28,7 @@ public final class LookMsgActivity extends AppCompatActivity {
         StatusBarHelper.darkFont(this);
         RequestManager requestManager = Glide.with(this);
         ServerConfigManager configHolder = ServerConfigManager.getInstance();
-        requestManager.load(configHolder.getImgUrl2().getPub().getA26())
+        requestManager.load(configHolder.getImgUrl().getPub().getA26())
                 .listener(new LookMsgRequestListener(LookMsgActivity.this))
                 .into((ImageView)LookMsgActivity.this.findCachedView(ResIds.iv_look_msg));
     }

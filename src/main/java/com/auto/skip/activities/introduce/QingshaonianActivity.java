@@ -32,7 +32,7 @@ public final class QingshaonianActivity extends AppCompatActivity {
         StatusBarHelper.darkFont(this);
         RequestManager requestManager = Glide.with(this);
         ServerConfigManager configHolder = ServerConfigManager.getInstance();
-        requestManager.load(configHolder.getImgUrl2().getPub().getA25())
+        requestManager.load(configHolder.getImgUrl().getPub().getA25())
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {

@@ -33,7 +33,7 @@ public final class SkipKuaiShouPopActivity extends AppCompatActivity {
 
         RequestManager requestManager = Glide.with(this);
         ServerConfigManager configHolder = ServerConfigManager.getInstance();
-        requestManager.load(configHolder.getImgUrl2().getPub().getA28())
+        requestManager.load(configHolder.getImgUrl().getPub().getA28())
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {

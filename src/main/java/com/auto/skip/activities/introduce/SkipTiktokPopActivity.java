@@ -35,7 +35,7 @@ public final class SkipTiktokPopActivity extends AppCompatActivity {
         //抖音pop图
         RequestManager requestManager = Glide.with(this);
         ServerConfigManager configHolder = ServerConfigManager.getInstance();
-        requestManager.load(configHolder.getImgUrl2().getPub().getA27())
+        requestManager.load(configHolder.getImgUrl().getPub().getA27())
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {

@@ -24,6 +24,6 @@ public final class StartForegroundServiceCourseActivity extends AppCompatActivit
         setContentView(R.layout.activity_start_foreground_service_course);
         ImmersionBar.with(this).fullScreen(true).transparentNavigationBar().init();
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPri().getA23()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_start_foreground_service));
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPri().getA23()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_start_foreground_service));
     }
 }

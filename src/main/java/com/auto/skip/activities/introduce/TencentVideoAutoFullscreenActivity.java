@@ -24,6 +24,6 @@ public final class TencentVideoAutoFullscreenActivity extends AppCompatActivity 
         setContentView(R.layout.activity_tencent_video_auto_fullscreen);
         ImmersionBar.with(this).fullScreen(true).transparentNavigationBar().init();
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA18()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_tencent_video));
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPub().getA18()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_tencent_video));
     }
 }

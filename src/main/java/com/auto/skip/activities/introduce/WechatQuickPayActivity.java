@@ -24,6 +24,6 @@ public final class WechatQuickPayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wechat_quick_pay);
         ImmersionBar.with(this).fullScreen(true).transparentNavigationBar().init();
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPri().getA4()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_wechat_quick_pay));
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPri().getA4()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_wechat_quick_pay));
     }
 }

@@ -24,6 +24,6 @@ public final class YinCangRenwulanActivity extends AppCompatActivity {
         setContentView(R.layout.activity_yincang_renwulan);
         ImmersionBar.with(this).fullScreen(true).transparentNavigationBar().init();
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPri().getA8()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_yincang_renwulan));
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPri().getA8()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_yincang_renwulan));
     }
 }

@@ -24,6 +24,6 @@ public final class YoukuAutoFullscreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_youku_auto_fullscreen);
         ImmersionBar.with(this).fullScreen(true).transparentNavigationBar().init();
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl2().getPub().getA17()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_youku));
+        Glide.with(this).load(ServerConfigManager.getInstance().getImgUrl().getPub().getA17()).listener(new LookMsgRequestListener(this)).into((ImageView) findViewById(R.id.iv_youku));
     }
 }

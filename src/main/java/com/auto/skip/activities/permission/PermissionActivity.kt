@@ -34,7 +34,7 @@ import app.resources.ResIds
 import app.ui.util.StatusBarHelper
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
-import unnamed.ActionClickListener
+import unnamed.PermissionClickListener
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -58,7 +58,7 @@ class PermissionActivity : AppCompatActivity() {
             "Xiaomi" -> {//小米
                 findViewById<LinearLayout>(ResIds.ll_high_power).visibility = View.VISIBLE
                 findViewById<LinearLayout>(ResIds.ll_power).visibility = View.GONE
-                findViewById<LinearLayout>(ResIds.ll_high_power).setOnClickListener(ActionClickListener(8, this))
+                findViewById<LinearLayout>(ResIds.ll_high_power).setOnClickListener(PermissionClickListener(8, this))
             }
             "Huawei", "HONOR" -> { //华为
                 findViewById<LinearLayout>(ResIds.ll_high_power).visibility = View.GONE
@@ -67,7 +67,7 @@ class PermissionActivity : AppCompatActivity() {
             "OnePlus", "OPPO", "vivo" -> {//一加 OPPO vivo
                 findViewById<LinearLayout>(ResIds.ll_high_power).visibility = View.VISIBLE
                 findViewById<LinearLayout>(ResIds.ll_power).visibility = View.VISIBLE
-                findViewById<LinearLayout>(ResIds.ll_high_power).setOnClickListener(ActionClickListener(10, this))
+                findViewById<LinearLayout>(ResIds.ll_high_power).setOnClickListener(PermissionClickListener(10, this))
             }
             else -> {
                 findViewById<LinearLayout>(ResIds.ll_high_power).visibility = View.GONE
@@ -76,7 +76,7 @@ class PermissionActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<ImageView>(ResIds.tierNineId).setOnClickListener(ActionClickListener(11, this))
+        findViewById<ImageView>(ResIds.tierNineId).setOnClickListener(PermissionClickListener(11, this))
         if (!isShowedCover) {
             val serviceName = ComponentName(this@PermissionActivity, NewTiaoGuoService::class.java)
             val enabledServices = Settings.Secure.getString(this@PermissionActivity.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
@@ -107,25 +107,25 @@ class PermissionActivity : AppCompatActivity() {
         PrefsStore.putBoolean("KEY_isYinCangRenWuLan", findViewById<SwitchButton>(ResIds.sb_yincang_renwulan).isChecked)
         findViewById<SwitchButton>(ResIds.sb_start_foregroundservice).setChecked(PrefsStore.get("KEY_isStartForegroundService", false) as Boolean)
         PrefsStore.putBoolean("KEY_isStartForegroundService", findViewById<SwitchButton>(ResIds.sb_start_foregroundservice).isChecked)
-        findViewById<ImageView>(ResIds.iv_back_to_start).setOnClickListener(ActionClickListener(12, this))
-        findViewById<RelativeLayout>(ResIds.ll_autoStart).setOnClickListener(ActionClickListener(13, this))
-        findViewById<LinearLayout>(ResIds.ll_power).setOnClickListener(ActionClickListener(14, this))
-        findViewById<TextView>(ResIds.tv_seeCourse).setOnClickListener(ActionClickListener(15, this))
-        findViewById<ImageView>(ResIds.iv_autoStart).setOnClickListener(ActionClickListener(16, this))
-        findViewById<RelativeLayout>(ResIds.rl_lock).setOnClickListener(ActionClickListener(17, this))
-        findViewById<TextView>(ResIds.tv_reset).setOnClickListener(ActionClickListener(0, this))
-        findViewById<ImageView>(ResIds.iv_search).setOnClickListener(ActionClickListener(1, this))
-        findViewById<ImageView>(ResIds.tierEightId).setOnClickListener(ActionClickListener(2, this))
+        findViewById<ImageView>(ResIds.iv_back_to_start).setOnClickListener(PermissionClickListener(12, this))
+        findViewById<RelativeLayout>(ResIds.ll_autoStart).setOnClickListener(PermissionClickListener(13, this))
+        findViewById<LinearLayout>(ResIds.ll_power).setOnClickListener(PermissionClickListener(14, this))
+        findViewById<TextView>(ResIds.tv_seeCourse).setOnClickListener(PermissionClickListener(15, this))
+        findViewById<ImageView>(ResIds.iv_autoStart).setOnClickListener(PermissionClickListener(16, this))
+        findViewById<RelativeLayout>(ResIds.rl_lock).setOnClickListener(PermissionClickListener(17, this))
+        findViewById<TextView>(ResIds.tv_reset).setOnClickListener(PermissionClickListener(0, this))
+        findViewById<ImageView>(ResIds.iv_search).setOnClickListener(PermissionClickListener(1, this))
+        findViewById<ImageView>(ResIds.tierEightId).setOnClickListener(PermissionClickListener(2, this))
 
 
-        findViewById<ImageView>(ResIds.tierTenId).setOnClickListener(ActionClickListener(3, this))
-        findViewById<LinearLayout>(ResIds.ll_start_foregroundservice).setOnClickListener(ActionClickListener(4, this))
+        findViewById<ImageView>(ResIds.tierTenId).setOnClickListener(PermissionClickListener(3, this))
+        findViewById<LinearLayout>(ResIds.ll_start_foregroundservice).setOnClickListener(PermissionClickListener(4, this))
         findViewById<SwitchButton>(ResIds.sb_start_foregroundservice).setOnCheckedChangeListener(ForegroundSwitchListener(this))
-        findViewById<LinearLayout>(ResIds.ll_yincang_renwulan).setOnClickListener(ActionClickListener(5, this))
+        findViewById<LinearLayout>(ResIds.ll_yincang_renwulan).setOnClickListener(PermissionClickListener(5, this))
         findViewById<SwitchButton>(ResIds.sb_yincang_renwulan).setOnCheckedChangeListener(YinCangSwitchListener.instance)
-        findViewById<LinearLayout>(ResIds.ll_autoStart_cover).setOnClickListener(ActionClickListener(6, this))
-        findViewById<ImageView>(ResIds.iv_autoStart_cover).setOnClickListener(ActionClickListener(7, this))
-        findViewById<RelativeLayout>(ResIds.rl_permission_setting_cover).setOnClickListener(ActionClickListener(9, this))
+        findViewById<LinearLayout>(ResIds.ll_autoStart_cover).setOnClickListener(PermissionClickListener(6, this))
+        findViewById<ImageView>(ResIds.iv_autoStart_cover).setOnClickListener(PermissionClickListener(7, this))
+        findViewById<RelativeLayout>(ResIds.rl_permission_setting_cover).setOnClickListener(PermissionClickListener(9, this))
     }
 
 

@@ -38,7 +38,7 @@ public class IntroduceScreensTest {
     @Test
     public void eachImageIntroductionShowsItsPictureFromTheConfigAndItsBackControlClosesIt() throws Exception {
         ImgUrlBean.Pub pub = Pictures.serverImages().getPub();
-        ImgUrlBean.Pri pri = ServerConfigManager.getInstance().getImgUrl2().getPri();
+        ImgUrlBean.Pri pri = ServerConfigManager.getInstance().getImgUrl().getPri();
         Object[][] screens = {
                 {AiqiyiAutoFullscreenActivity.class, R.id.iv_aiqiyi, pub.getA16()},
                 {AlertSignActivity.class, R.id.iv_alert_sign, pri.getA24()},

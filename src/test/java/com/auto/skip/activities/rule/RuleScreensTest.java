@@ -234,7 +234,7 @@ public class RuleScreensTest {
         clickOpens(home, R.id.iv_setting, PermissionActivity.class);
         Intent course = clickOpens(home, R.id.tv_look_course, RuleCourseActivity.class);
         RuleCourseActivity courseScreen = open(RuleCourseActivity.class, course);
-        assertEquals(config.getImgUrl2().getPub().getRule_jiaocheng(), Pictures.shownFrom(courseScreen, R.id.iv_rule_course));
+        assertEquals(config.getImgUrl().getPub().getRule_jiaocheng(), Pictures.shownFrom(courseScreen, R.id.iv_rule_course));
         assertEquals(View.GONE, courseScreen.findViewById(R.id.progress).getVisibility());
 
         RecyclerView list = home.findViewById(R.id.rv_rules);
@@ -341,7 +341,7 @@ public class RuleScreensTest {
         assertEquals(3, shown(lib).size());
 
         Intent course = clickOpens(screen, R.id.ll_course, RuleCourseActivity.class);
-        assertEquals(config.getImgUrl2().getPub().getRule_create(), Pictures.shownFrom(open(RuleCourseActivity.class, course), R.id.iv_rule_course));
+        assertEquals(config.getImgUrl().getPub().getRule_create(), Pictures.shownFrom(open(RuleCourseActivity.class, course), R.id.iv_rule_course));
     }
 
     @Test

@@ -25,7 +25,7 @@ public final class RuleCourseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_rule_course);
         ImmersionBar.with(this).fullScreen(true).transparentNavigationBar().init();
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        ImgUrlBean.Pub pub = ServerConfigManager.getInstance().getImgUrl2().getPub();
+        ImgUrlBean.Pub pub = ServerConfigManager.getInstance().getImgUrl().getPub();
         // "type" 3 (from a rule's app page) is the course of creating a rule; 1 (from the rule home)
         // the rule course itself.
         String url = getIntent().getIntExtra("type", 1) == 3 ? pub.getRule_create() : pub.getRule_jiaocheng();

@@ -7,13 +7,13 @@ import app.dialog2.StartServiceDialog;
 /**
  * Passes the StartServiceDialog's button choice on to its listener.
  */
-public final class ChoiceDialogClickListener implements View.OnClickListener {
+public final class StartServiceDialogClickListener implements View.OnClickListener {
     // 0 reports the positive choice, 1 the negative one
     public final int index;
     public final Object dialog;
 
 
-    public ChoiceDialogClickListener(int index, Object dialog) {
+    public StartServiceDialogClickListener(int index, Object dialog) {
         this.index = index;
         this.dialog = dialog;
     }

@@ -28,7 +28,7 @@ import java.util.HashMap
  * Handles the clicks of a PermissionActivity. The target must be a PermissionActivity, or the cast
  * throws ClassCastException. Any kind other than 0 to 17 throws NullPointerException on click.
  */
-class ActionClickListener(
+class PermissionClickListener(
     private val kind: Int,
     private val target: Any
 ) : View.OnClickListener {

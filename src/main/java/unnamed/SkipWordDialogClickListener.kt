@@ -14,7 +14,7 @@ import app.dialog2.SkipWordDialog
  * Handles the clicks of a SkipWordDialog. The target must be a SkipWordDialog, or the cast throws
  * ClassCastException. Any kind other than 0 to 2 throws NullPointerException on click.
  */
-class DialogClickListener(
+class SkipWordDialogClickListener(
     private val kind: Int,
     private val target: Any
 ) : View.OnClickListener {

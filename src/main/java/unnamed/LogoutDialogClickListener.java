@@ -8,13 +8,13 @@ import app.session.UserSession;
 /**
  * Handles the two buttons of a LogoutDialog, chosen by index.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class LogoutDialogClickListener implements View.OnClickListener {
     // 0 confirms and clears the session, 1 only closes the dialog
     public final int index;
     public final Object dialog;
 
 
-    public DialogClickListener2(int index, Object dialog) {
+    public LogoutDialogClickListener(int index, Object dialog) {
         this.index = index;
         this.dialog = dialog;
     }

@@ -15,7 +15,7 @@ import com.auto.skip.MyService
  * the cast throws ClassCastException. Any kind other than 0 or 1 throws NullPointerException on
  * click.
  */
-class NoticeButtonListener(
+class NotificationEditClickListener(
     private val kind: Int,
     private val target: Any
 ) : View.OnClickListener {
